@@ -1,0 +1,33 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import com.ixrenix.coinmaster.model.MenuItemData;
+import com.ixrenix.coinmaster.utils.CursorWheelLayout;
+
+import java.util.List;
+
+/**
+ * Holds the context, an inflater and the menu items shown on the wheel.
+ */
+
+public class WheelMenuAdapter extends CursorWheelLayout.CursorWheelItemAdapter {
+    /**
+     * All three fields are public and set once in the constructor. Code that reads them directly
+     * must not replace them.
+     */
+    public Context context;
+    public LayoutInflater inflater;
+    public List<MenuItemData> menuItems;
+
+    public WheelMenuAdapter(Context context, List<MenuItemData> menuItems) {
+
+        this.context = context;
+        // The inflater is built from the context passed in, so it inherits that context's theme.
+        inflater = LayoutInflater.from(context);
+        // Stores the caller's list without copying it, so later edits to that list show up here.
+        this.menuItems = menuItems;
+    }
+
+}

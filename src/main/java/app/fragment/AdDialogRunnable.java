@@ -1,0 +1,122 @@
+package app.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import c.c.a.b_2;
+
+import com.ixrenix.coinmaster.activity.BaseActivity;
+import com.robuxcalcs.getrobux.a4robuxcopis.R;
+
+import java.util.Objects;
+
+import app.ads.callbacks.StateCallbacks;
+import app.ads.listeners.AdController;
+import app.storage.GamePrefs;
+
+/**
+ * Builds and shows the watch-ad dialog. A full watch resets the count to 10 spins and uses one of
+ * today's extra chances.
+ */
+public class AdDialogRunnable implements Runnable {
+    public final SpinFragment fragment;
+    public AdDialogRunnable(SpinFragment fragment){
+        this.fragment=fragment;
+    }
+    @Override
+    public void run() {
+        // Content and listeners are set again on every run against the same shared dialog, so
+        // earlier listeners are replaced rather than stacked.
+        fragment.adDialog.setContentView(R.layout.watchad_dialog);
+        Objects.requireNonNull(fragment.adDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+        Objects.requireNonNull(fragment.adDialog.getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+        ImageView claimBtn = fragment.adDialog.findViewById(R.id.iv_claim);
+        ImageView cancleBtn = fragment.adDialog.findViewById(R.id.iv_cancle);
+        fragment.adDialog.setCancelable(false);
+        b_2.e(fragment.q0()).j(fragment.getDrawableId("extra_10")).w(claimBtn);
+        cancleBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((BaseActivity) fragment.p0()).playClickSound();
+                fragment.adDialog.dismiss();
+            }
+        });
+        claimBtn.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                ((BaseActivity) fragment.p0()).playClickSound();
+
+                if(AdController.Q(fragment.l())){
+
+                    ((BaseActivity) fragment.p0()).showAdCallbacks(new StateCallbacks() {
+                        @Override
+                        public void runFirst() {
+                            Toast.makeText(fragment.l(),"Reward Video Is Not Ready, Try Later...",Toast.LENGTH_SHORT).show();
+                            fragment.adDialog.dismiss();
+
+                        }
+
+                        @Override
+                        public void runSecond() {
+                            Toast.makeText(fragment.l(),"Reward Failed, You didn't watch full video...",Toast.LENGTH_SHORT).show();
+                            fragment.adDialog.dismiss();
+
+                        }
+
+                        @Override
+                        public void runThird() {
+                            String slotLastDate="";
+                            if (!(fragment.spinStore.prefs==null)) {
+                                slotLastDate = fragment.spinStore.prefs.getString("SlotExtraChanceDates", "");
+                            }
+                            Objects.requireNonNull(slotLastDate);
+                            // The date is read from "SlotExtraChanceDates" but written to
+                            // "spinExtraDates", so the comparison does not depend on this write.
+                            if (!slotLastDate.equals(fragment.todayDate)) {
+                                GamePrefs preferences = fragment.spinStore;
+                                String date = fragment.todayDate;
+                                if (preferences.prefs != null) {
+                                    preferences.editor = preferences.prefs.edit();
+                                    if (!date.equals(""))
+                                        preferences.editor.putString("spinExtraDates", date);
+                                    preferences.editor.apply();
+                                }
+                            }
+
+                            GamePrefs preferences = fragment.spinStore;
+                            // Decrements the remaining extra chances. For example, "3" becomes
+                            // "2". It throws if the stored limit is not numeric.
+                            String date = String.valueOf(Integer.parseInt(preferences.getSpinExtraChanceLimit())-1);
+                            if (preferences.prefs != null) {
+                                preferences.editor = preferences.prefs.edit().putString("SpinExtraChanceLimit", date);
+                                preferences.editor.apply();
+                            }
+                            // The count is set to 10 rather than having 10 added, which is fine
+                            // here because this path only runs when the count is at or below 0.
+                            fragment.spinCount = 10;
+                            fragment.spinStore.setSpin(10);
+                            fragment.spinCountView.c.setDuration(1000);
+                            fragment.spinCountView.b(0,fragment.spinCount);
+                            fragment.adDialog.dismiss();
+
+                        }
+                    });
+
+                }else {
+                    Toast.makeText(fragment.l(),"No Internet Available!!",Toast.LENGTH_SHORT).show();
+                }
+
+
+            }
+        });
+
+        // The count is checked again at run time, since spins may have been added during the 1 s
+        // delay.
+        if (fragment.spinStore.getSpin()<=0) {
+            fragment.adDialog.show();
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.fragment;
+
+import com.ixrenix.coinmaster.activity.BaseActivity;
+import com.ixrenix.coinmaster.activity.SpinWheelActivity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Deferred claim run by the no-connection dialog. It credits the same way ClaimListener does, then
+ * runs R, Z(0, 0) and T on the activity.
+ */
+public class ClaimCallable implements Callable {
+    public final ClaimListener listener;
+    public ClaimCallable(ClaimListener claimListener){
+        this.listener=claimListener;
+    }
+    @Override
+    public Object call() {
+        // The reward dialog is dismissed before crediting, so a second tap cannot claim twice.
+        listener.dialog.dismiss();
+        if (listener.amount.equals(String.valueOf(10)))listener.fragment.addSpins(listener.amount);
+        if (listener.amount.equals(String.valueOf(100)))listener.fragment.addCoins(listener.amount);
+        if (listener.fragment.l() instanceof SpinWheelActivity) {
+            ((SpinWheelActivity)listener.fragment.l()).R();
+            ((SpinWheelActivity)listener.fragment.l()).Z(0, 0);
+        }
+        if (listener.fragment.l() instanceof BaseActivity) {
+            ((BaseActivity)listener.fragment.l()).T();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,470 @@
+package app.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.format.DateFormat;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import b.l.b.e_2;
+
+import c.c.a.b_2;
+
+import com.ixrenix.coinmaster.activity.BaseActivity;
+import com.ixrenix.coinmaster.activity.SpinWheelActivity;
+import com.ixrenix.coinmaster.model.MenuItemData;
+import com.ixrenix.coinmaster.utils.CursorWheelLayout;
+import com.daasuu.cat.CountAnimationTextView;
+import com.robuxcalcs.getrobux.a4robuxcopis.R;
+
+import app.adapter.WheelMenuAdapter;
+import app.ads.listeners.AdController;
+import app.storage.GamePrefs;
+import app.text.StyledText;
+
+import i.a.a.a.f_2;
+import i.a.a.a.i_2;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+/**
+ * Hosts the spin wheel page: shows the stored spin count, grants a daily top-up of 30 spins capped
+ * at 100, and opens reward and game dialogs after a spin lands.
+ */
+public class SpinFragment extends Fragment {
+    /**
+     * Set to true on every resume. Nothing in this class ever clears it.
+     */
+    public static boolean resumed = true;
+    public CursorWheelLayout wheelLayout;
+    public CountAnimationTextView spinCountView;
+    public int spinCount;
+    public GamePrefs spinStore;
+    public String todayDate;
+    public ImageView spinButton;
+    public int bonusSpins;
+    public int pagePosition;
+    public Dialog adDialog;
+    /**
+     * One drawable per wheel slot, in order. ic_flip appears twice, so the wheel has ten slots but
+     * only nine distinct icons.
+     */
+    public final int[] wheelIcons= new int[]{R.drawable.ic_cancel, R.drawable.ic_house, R.drawable.ic_slot,
+            R.drawable.ic_flip, R.drawable.ic_scratch, R.drawable.ic_spin, R.drawable.ic_egg,
+            R.drawable.ic_flip, R.drawable.ic_number, R.drawable.ic_coin};
+
+    /**
+     * Resume hook. It refreshes the counter from storage, because spins can change while another
+     * screen is in front.
+     */
+    @Override
+    public void g0() {
+        super.g0();
+        resumed=true;
+        spinCountView.setText(String.valueOf(spinStore.getSpin()));
+
+        SpinWheelActivity activity= (SpinWheelActivity) p0();
+        ViewPager pager = activity.viewPager;
+        ViewPager.i_2 pageListener = new ViewPager.i_2() {
+            @Override
+            public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void c(int position) {
+                // The dialogs check this value and only show while page 0 is current.
+                pagePosition=position;
+
+            }
+
+            @Override
+            public void b(int state) {
+
+            }
+        };
+        // the pager creates its listener list lazily
+        if (pager.S == null) {
+            pager.S = new ArrayList<>();
+        }
+        pager.S.add(pageListener);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.spin_fragment, container, false);
+        // The date string is built once per view creation. A fragment kept alive past midnight
+        // still compares against the old day.
+        Date today = new Date(StyledText.H());
+        todayDate = DateFormat.format("MM/dd/yyyy", today).toString();
+        // Created early so that updateDailySpins can call isShowing() on it before any content is
+        // set.
+        adDialog=new Dialog(l());
+        wheelLayout = view.findViewById(R.id.test_circle_menu_left);
+
+        spinCountView = view.findViewById(R.id.txt_spin);
+
+        spinStore=new GamePrefs(q0());
+
+        ImageView img=view.findViewById(R.id.iv_spinBackground);
+        spinCount=spinStore.getSpin();
+        spinCountView.setText(String.valueOf(spinCount));
+        Log.e("spin",String.valueOf(spinCount));
+
+        spinButton=view.findViewById(R.id.iv_forward);
+
+        // This must run after spinStore and spinCountView are assigned, because it reads the first
+        // and writes the second.
+        updateDailySpins();
+
+        // one-time showcase hint over the wheel
+        e_2 activity = i();
+        f_2 showcaseView = new f_2(activity);
+        showcaseView.setTarget(new i.a.a.a.m.b_2(wheelLayout));
+        f_2.a(showcaseView, true);
+        f_2.e(showcaseView, "Swipe To Spin & Win.");
+        f_2.c(showcaseView, 80);
+        f_2.b(showcaseView, 500);
+        showcaseView.J = true;
+        showcaseView.K = new i_2(showcaseView.getContext(), "SPIN_WHEEL");
+        // Default shape and animation factory are set only when the builder calls above did not
+        // already set them.
+        if (showcaseView.i_3 == null) {
+            showcaseView.setShape(new i.a.a.a.l.a_2(showcaseView.h));
+        }
+        if (showcaseView.C == null) {
+            if (Build.VERSION.SDK_INT >= 21 && !showcaseView.E) {
+                showcaseView.setAnimationFactory(new i.a.a.a.a_2());
+            } else {
+                showcaseView.setAnimationFactory(new i.a.a.a.b_2());
+            }
+        }
+        showcaseView.i_3.b(showcaseView.n);
+        // Shown only once per device for the key "SPIN_WHEEL", because J and K pass that key to
+        // i_2.
+        showcaseView.j(activity);
+
+
+        ArrayList<MenuItemData> list = new ArrayList<>();
+
+        for (int i : wheelIcons) {
+            list.add(new MenuItemData(i));
+        }
+
+        view.findViewById(R.id.iv_info).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String message = StyledText.p("(1) Touch or swipe on wheel area to start the game.\n(2) You have to play game as same as you will get on the wheel for points.\n(3) If you do not want to play game than you will lose your one chance.\n(4) If you will get spinner than You  will get extra ").append(String.valueOf(10)).append(" chances.\n(5) After completing daily ").append(String.valueOf(30)).append(" chances , You  will get extra ").append(String.valueOf(10)).append(" chances per day by watching ads.\n(6) Maximum Spins you can collect are ").append(String.valueOf(100)).append(" Only.").toString();
+                ((BaseActivity) p0()).showInfoDialog(message);
+            }
+        });
+
+        WheelMenuAdapter adapter = new WheelMenuAdapter(l(), list);
+        wheelLayout.setAdapter(adapter);
+
+        wheelLayout.setOnMenuSelectedListener(new CursorWheelLayout.OnMenuSelectedListener() {
+        });
+        return view;
+    }
+
+    /**
+     * Grants the daily top-up on the first view of a new day. On a later view the same day, it
+     * prompts for an ad or shows a toast when no spins are left. For example, 85 stored spins plus
+     * 30 would be 115, so the count is capped to 100. 40 stored spins become 70.
+     */
+    public final void updateDailySpins() {
+        String previousDate="";
+        if (spinStore.prefs!=null) {
+            previousDate=spinStore.prefs.getString("spinDates", "");
+        }
+        // A missing prefs object leaves the date as "", which never equals todayDate, so the
+        // top-up is granted each time.
+        Objects.requireNonNull(previousDate);
+        if (!previousDate.equals(todayDate)) {
+            if (spinStore.getSpin() + 30 > 100) {
+                spinStore.setSpin(100);
+                spinCount = spinStore.getSpin();
+                spinCountView.setText(String.valueOf(spinCount));
+
+            } else {
+                spinStore.setSpin(spinStore.getSpin() + 30);
+                spinCount = spinStore.getSpin();
+                spinCountView.setText(String.valueOf(spinCount));
+
+            }
+
+            //saving current date to preferences
+            GamePrefs preferences = spinStore;
+            String date = todayDate;
+            if (preferences.prefs != null) {
+                preferences.editor = preferences.prefs.edit();
+                // An empty date is not written, so the stored day stays unchanged.
+                if (!date.equals(""))
+                    preferences.editor.putString("spinDates", date);
+                preferences.editor.apply();
+            }
+        } else {
+            String count = spinStore.getSpinExtraChanceLimit();
+            Objects.requireNonNull(count);
+            // A limit above 0 means ad-for-spins chances remain today. Integer.parseInt throws if
+            // the stored value is not numeric.
+            if (Integer.parseInt(count) > 0) {
+                if (spinStore.getSpin() <= 0 && !adDialog.isShowing()) {
+                    // The 1 s delay lets the view attach before the dialog shows. The isShowing
+                    // check stops a second dialog from stacking on the first.
+                    new Handler().postDelayed(new AdDialogRunnable(this), 1000);
+                }
+            } else {
+                if (spinStore.getSpin() <= 0) {
+                    Toast.makeText(l(), "You have already claimed all offers for today in Spin Game, Please come back tomorrow for more offers", Toast.LENGTH_SHORT).show();
+                }
+            }
+        }
+    }
+
+    /**
+     * Resolves a drawable by name at runtime. It returns 0 if no drawable has that name.
+     */
+    public int getDrawableId(String imageName){
+        return u().getIdentifier(imageName,
+                "drawable", q0().getPackageName());
+    }
+
+    /**
+     * Once the wheel is locked, tapping the forward button on page 0 moves the pager to page 1.
+     */
+    public void setSpinButtonListener() {
+        spinButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SpinWheelActivity activity = (SpinWheelActivity) p0();
+                if (SpinWheelActivity.wheelLocked && pagePosition==0) {
+                    activity.viewPager.setCurrentItem(1);
+                }
+            }
+        });
+    }
+
+    /**
+     * Adds val to the stored coin total and animates the total counter over 2 s. For example, 250
+     * coins plus "100" shows an animation from 250 to 350. It throws if val or the stored total is
+     * not numeric.
+     */
+    public void addCoins(String val) {
+        bonusSpins += Integer.parseInt(val);
+        int oldCoins = Integer.parseInt(spinStore.getTotalCoin());
+        int coins = Integer.parseInt(val) + oldCoins;
+        spinStore.setTotalCoin(String.valueOf(coins));
+        SpinWheelActivity activity = (SpinWheelActivity) p0();
+        String newCoins = String.valueOf(coins);
+        activity.totalCountView.c.setDuration(2000);
+        activity.totalCountView.b(oldCoins,Integer.parseInt(newCoins));
+    }
+
+    /**
+     * Only the values "10" (spins) and "100" (coins) set a message. Any other value leaves the
+     * layout's default text.
+     */
+    @SuppressLint("SetTextI18n")
+    public void showRewardDialog(String val, String img) {
+        final Dialog c = new Dialog(q0());
+        c.setContentView(R.layout.custm_dialog);
+        Objects.requireNonNull(c.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+        Objects.requireNonNull(c.getWindow()).getAttributes().windowAnimations = R.style.BounceDialogAnim;
+        ImageView gameImage = c.findViewById(R.id.game_img);
+        final ImageView claimBtn = c.findViewById(R.id.btn_collect);
+        ImageView cancleBtn = c.findViewById(R.id.btn_cancle);
+        cancleBtn.setVisibility(View.VISIBLE);
+        c.setCancelable(false);
+        TextView txtDlg = c.findViewById(R.id.txt_dialog);
+        TextView txtHead = c.findViewById(R.id.txt_heading);
+        txtHead.setText("Congrats!!!");
+
+        if (val.equals(String.valueOf(10)))txtDlg.setText(StyledText.p("You win ").append(String.valueOf(10)).append(" Spins.").toString());
+        if (val.equals(String.valueOf(100)))txtDlg.setText(StyledText.p("You win ").append(String.valueOf(100)).append(" Coins.").toString());
+
+        b_2.f(this).j(getDrawableId("collect")).w(claimBtn);
+
+        b_2.f(this).j(getDrawableId(img)).w(gameImage);
+
+        claimBtn.setOnClickListener(new ClaimListener(this, c, val));
+
+        cancleBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+
+            public void onClick(View v) {
+                ((BaseActivity) p0()).playClickSound();
+                c.dismiss();
+
+            }
+        });
+
+        // The dialog is posted only while page 0 is current. On any other page, nothing is shown.
+        if (pagePosition==0) {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    c.show();
+                    ((SpinWheelActivity) p0()).lockWheel();
+                    setSpinButtonListener();
+                }
+            }, 1000);
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    public void showGameDialog(final String intentName, String img, String heading) {
+        BaseActivity baseActivity = (BaseActivity) p0();
+        if (baseActivity.isSoundOn()) {
+            baseActivity.soundPlayer.play(baseActivity.winSoundId);
+        }
+        final Dialog c = new Dialog(l());
+        c.setContentView(R.layout.custm_dialog);
+        Objects.requireNonNull(c.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+        Objects.requireNonNull(c.getWindow()).getAttributes().windowAnimations = R.style.BounceDialogAnim;
+        ImageView gameImage = c.findViewById(R.id.game_img);
+        final ImageView claimBtn = c.findViewById(R.id.btn_collect);
+        TextView txtDlg = c.findViewById(R.id.txt_dialog);
+        TextView txtHead = c.findViewById(R.id.txt_heading);
+        ImageView cancleBtn = c.findViewById(R.id.btn_cancle);
+        cancleBtn.setVisibility(View.VISIBLE);
+        c.setCancelable(false);
+        txtHead.setAllCaps(false);
+        txtHead.setText(heading);
+        txtDlg.setText("Get Extra Rewards.");
+        b_2.f(this).j(getDrawableId("play_game")).w(claimBtn);
+
+        b_2.f(this).j(getDrawableId(img)).w(gameImage);
+
+        claimBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                ((BaseActivity) p0()).playClickSound();
+                String name = "com.ixrenix.coinmaster.activity." + intentName;
+
+                    // With connectivity, the activity is opened after f0 runs its callback.
+                    // Without it, the no-connection dialog retries the same launch once
+                    // connectivity returns.
+                    if (AdController.Q(l())){
+                        try {
+
+                            Intent nxt = new Intent(l(), Class.forName(name));
+                            nxt.putExtra("isFrom", "SpinWheel");
+                            if (l() instanceof SpinWheelActivity) {
+                                ((SpinWheelActivity) l()).f0(true, new Callable() {
+                                    @Override
+                                    public Object call() {
+                                        c.dismiss();
+                                        C0(nxt);
+                                        return null;
+                                    }
+                                });
+                            }
+                        } catch (ClassNotFoundException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    else {
+                        if (l() instanceof BaseActivity) {
+                            ((BaseActivity) l()).showNoConnectionDialog(new Callable() {
+                                @Override
+                                public Object call() {
+                                    // R, Z(0, 0) and T are run before the retry, mirroring
+                                    // ClaimCallable.
+                                    if (l() instanceof SpinWheelActivity) {
+                                        ((SpinWheelActivity) l()).R();
+                                        ((SpinWheelActivity) l()).Z(0, 0);
+                                    }
+                                    if (l() instanceof BaseActivity) {
+                                        ((BaseActivity) l()).T();
+                                    }
+                                    try {
+
+                                        Intent nxt = new Intent(l(), Class.forName(name));
+                                        nxt.putExtra("isFrom", "SpinWheel");
+                                        if (l() instanceof SpinWheelActivity) {
+                                            ((SpinWheelActivity) l()).f0(true, new Callable() {
+                                                @Override
+                                                public Object call() {
+                                                    c.dismiss();
+                                                    C0(nxt);
+                                                    return null;
+                                                }
+                                            });
+                                        }
+                                    } catch (ClassNotFoundException e) {
+                                        e.printStackTrace();
+                                    }
+                                    return null;
+                                }
+                            });
+                        }
+                    }
+
+                }
+        });
+
+        cancleBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+
+            public void onClick(View v) {
+
+                ((BaseActivity) p0()).playClickSound();
+
+
+                c.dismiss();
+
+            }
+        });
+        if (pagePosition==0) {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    c.show();
+                    ((SpinWheelActivity) p0()).lockWheel();
+                    setSpinButtonListener();
+                }
+            }, 1000);
+        }
+    }
+
+    /**
+     * Adds val spins, capped at 100, and animates over 0.5 s. For example, 95 plus "10" animates
+     * from 95 to 100. The cap keeps one reward from going past the maximum.
+     */
+    public void addSpins(String val) {
+        int oldCount=spinStore.getSpin();
+        int totalCount = spinStore.getSpin() + Integer.parseInt(val);
+
+        if (totalCount > 100) {
+            spinStore.setSpin(100);
+            spinCount = spinStore.getSpin();
+            spinCountView.c.setDuration(500);
+            spinCountView.b(oldCount,100);
+
+        } else {
+            spinStore.setSpin(spinStore.getSpin() + Integer.parseInt(val));
+            spinCount = spinStore.getSpin();
+            spinCountView.c.setDuration(500);
+            spinCountView.b(oldCount,spinCount);
+
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.handlers;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.ixrenix.coinmaster.activity.HouseGameActivity;
+
+import java.util.Objects;
+
+import app.ads.callbacks.StateCallbacks;
+import app.ads.listeners.AdController;
+import app.storage.GamePrefs;
+
+/**
+ * Claim handler for house extra chances. A fully watched reward video resets chances and restarts
+ * the activity.
+ */
+public class HouseRewardAdListener implements View.OnClickListener {
+    public final HouseGameActivity activity;
+
+    public HouseRewardAdListener(HouseGameActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        activity.playClickSound();
+        // When offline, no ad is requested and the dialog stays open.
+        if (AdController.isNetworkAvailable(activity)) {
+            activity.showRewardVideo(new StateCallbacks() {
+                @Override
+                public void runFirst() {
+                    activity.showToast("Reward Video Is Not Ready, Try Later...");
+                    activity.watchAdDialog.dismiss();
+
+
+                }
+
+                @Override
+                public void runSecond() {
+                    activity.showToast("Reward Failed, You didn't watch full video...");
+                    activity.watchAdDialog.dismiss();
+
+                }
+
+                @Override
+                public void runThird() {
+                    activity.watchAdDialog.dismiss();
+
+                    String savedDate = "";
+                    SharedPreferences storedPrefs = activity.prefs.prefs;
+                    if (storedPrefs != null) {
+                        // Missing prefs leave the date as "", so any non-empty dateText is saved
+                        // as new.
+                        savedDate = storedPrefs.getString("HouseExtraDates", "");
+                    }
+
+                    Objects.requireNonNull(savedDate);
+
+                    if (!savedDate.equals(activity.dateText)) {
+                        String dateToSave = activity.dateText;
+                        SharedPreferences datePrefs = activity.prefs.prefs;
+                        if (datePrefs != null) {
+                            activity.prefs.editor = datePrefs.edit();
+
+                            // An empty date is skipped, but apply still commits the empty edit.
+                            if (!dateToSave.equals("")) {
+                                activity.prefs.editor.putString("HouseExtraDates", dateToSave);
+                            }
+
+                            activity.prefs.editor.apply();
+                        }
+                    }
+                    // The reward sets chances to exactly 2 rather than adding to the current
+                    // count.
+                    activity.chances = 2;
+                    activity.prefs.setHouse(activity.chances);
+                    activity.spinText.setText(String.valueOf(activity.chances));
+                    GamePrefs gamePrefs = activity.prefs;
+
+                    // Parses the stored limit and subtracts one, so "4" becomes "3". Non-numeric
+                    // text throws NumberFormatException. No lower bound is enforced here.
+                    String str = String.valueOf(Integer.parseInt(gamePrefs.getHouseExtraChanceLimit()) - 1);
+                    SharedPreferences limitPrefs = gamePrefs.prefs;
+                    if (limitPrefs != null) {
+                        gamePrefs.editor = limitPrefs.edit();
+                        gamePrefs.editor.putString("HouseExtraChanceLimit", str);
+                        gamePrefs.editor.apply();
+                    }
+                    // Relaunches itself with isFrom "self" and finishes the current instance, so
+                    // the tiles start fresh.
+                    Intent intent = new Intent(activity, HouseGameActivity.class);
+                    intent.putExtra("isFrom","self");
+                    activity.startActivity(intent);
+                    activity.finish();
+                }
+            });
+        } else {
+            activity.showToast("No Internet Available!!");
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.handlers;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ixrenix.coinmaster.activity.BaseActivity;
+import com.ixrenix.coinmaster.activity.SpinWheelActivity;
+import com.robuxcalcs.getrobux.a4robuxcopis.R;
+
+public class SoundToggleListener implements View.OnClickListener {
+    public final SpinWheelActivity activity;
+    public final ImageView soundIcon;
+
+    public SoundToggleListener(SpinWheelActivity activity, ImageView soundIcon) {
+        this.activity = activity;
+        this.soundIcon = soundIcon;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // XOR with true flips the flag; the branches below read the new value.
+        activity.soundPool.enabled ^= true;
+        if (activity.soundPool.enabled) {
+            soundIcon.setImageResource(R.drawable.ic_volume);
+            activity.prefs.saveSound(true);
+            // The player was released when sound was turned off, so it is set up again before
+            // resuming.
+            activity.initMusic();
+            activity.resumeMusic();
+        } else {
+            soundIcon.setImageResource(R.drawable.ic_mute);
+            activity.prefs.saveSound(false);
+            // Stop comes before release; after release the shared player cannot be used until
+            // initMusic runs again.
+            BaseActivity.backgroundMusic.stop();
+            BaseActivity.backgroundMusic.release();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.handlers;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.ixrenix.coinmaster.activity.BaseActivity;
+import com.ixrenix.coinmaster.activity.SpinWheelActivity;
+
+import java.util.Objects;
+
+/**
+ * Exit handler. It stops and releases the shared background music, opens the home screen, and
+ * finishes the activity.
+ */
+public class SpinWheelExitListener implements View.OnClickListener {
+    public final SpinWheelActivity activity;
+    public final Dialog dialog;
+
+    public SpinWheelExitListener(SpinWheelActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        Objects.requireNonNull(activity);
+        // Stop runs before release. After release the static player cannot be reused, so any later
+        // playback needs a new instance.
+        BaseActivity.backgroundMusic.stop();
+        Objects.requireNonNull(activity);
+        BaseActivity.backgroundMusic.release();
+        Activity hostActivity = activity;
+        Objects.requireNonNull(hostActivity);
+        // Send the user to the home screen
+        Intent homeIntent = new Intent("android.intent.action.MAIN");
+        homeIntent.addCategory("android.intent.category.HOME");
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+        homeIntent.setFlags(268435456);
+        hostActivity.startActivity(homeIntent);
+        hostActivity.finish();
+
+    }
+}

@@ -1,0 +1,29 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.ixrenix.coinmaster.activity.SpinWheelActivity;
+
+/**
+ * Retry button. It closes the dialog, marks the ad state false, then reloads ads.
+ */
+public class SpinWheelRetryListener implements View.OnClickListener {
+
+    public final SpinWheelActivity activity;
+    public final Dialog dialog;
+
+    public SpinWheelRetryListener(SpinWheelActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.playClickSound();
+        dialog.dismiss();
+        // The state is reset before initAds so the reload starts from a not-loaded state.
+        activity.adState.update(false);
+        activity.initAds(activity);
+    }
+}

@@ -1,0 +1,260 @@
+package app.storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+public class GamePrefs {
+
+
+    /**
+     * Both fields are public, so other code can bypass the null checks below.
+     */
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor editor;
+
+    public GamePrefs(Context context) {
+        // Reads the same "CoinMaster" preference file that MainMenuFragment opens, so key names
+        // must stay in sync.
+        prefs = context.getSharedPreferences("CoinMaster", Context.MODE_PRIVATE);
+        editor = prefs.edit();
+    }
+
+
+    public int getScratch() {
+        int user = 0;
+        if (prefs != null) {
+            user = prefs.getInt("scratch", 0);
+        }
+        return user;
+    }
+
+    public void setScratch(int scratch) {
+        if (prefs != null) {
+            // A new editor on every call keeps each setter's write separate from any earlier,
+            // unfinished edit.
+            editor = prefs.edit();
+
+            editor.putInt("scratch", scratch);
+            // apply() writes asynchronously, so a read right after sees the new value in memory
+            // even before it reaches disk.
+            editor.apply();
+
+        }
+    }
+    public int getHouse() {
+        int user = 0;
+        if (prefs != null) {
+            user = prefs.getInt("house", 0);
+        }
+        return user;
+    }
+
+    public void setHouse(int house) {
+        if (prefs != null) {
+            editor = prefs.edit();
+
+            editor.putInt("house", house);
+            editor.apply();
+
+        }
+    }
+
+    public int getSlot() {
+        int user = 0;
+        if (prefs != null) {
+            user = prefs.getInt("slot", 0);
+        }
+        return user;
+    }
+
+    public void setSlot(int slot) {
+        if (prefs != null) {
+            editor = prefs.edit();
+            editor.putInt("slot", slot);
+            editor.apply();
+        }
+    }
+
+
+    public int getFlipCard() {
+        int user = 0;
+        if (prefs != null) {
+            user = prefs.getInt("flipCard", 0);
+        }
+        return user;
+    }
+
+    public void setFlipCard(int user) {
+        if (prefs != null) {
+            editor = prefs.edit();
+
+            editor.putInt("flipCard", user);
+            editor.apply();
+
+        }
+    }
+
+    public int getEgg() {
+        int user = 0;
+        if (prefs != null) {
+            user = prefs.getInt("egg", 0);
+        }
+        return user;
+    }
+
+    public void setEgg(int user) {
+        if (prefs != null) {
+            editor = prefs.edit();
+
+            editor.putInt("egg", user);
+            editor.apply();
+
+           Log.e("eggchance", String.valueOf(user));
+        }
+    }
+
+    public String getTotalCoin() {
+        String user = "";
+        if (prefs != null) {
+            // Returns "00" when the key has never been written. Callers parsing this as a number
+            // get 0.
+            user = prefs.getString("totalCoin", "00");
+        }
+        return user;
+    }
+
+    public void setTotalCoin(String user) {
+        if (prefs != null) {
+            editor = prefs.edit();
+            // An empty string is ignored, so the stored total stays as it was. A null argument
+            // throws here.
+            if (!user.equals("")) {
+                editor.putString("totalCoin", user);
+            }
+            Log.e("totalcoins", user);
+            // apply() still runs when nothing was put; that commits an empty edit.
+            editor.apply();
+
+        }
+
+    }
+
+    public int getSpin() {
+        int set = 0;
+        if (prefs != null) {
+            set = prefs.getInt("spin", 0);
+        }
+        return set;
+    }
+
+    public void setSpin(int spin) {
+        if (prefs != null) {
+            editor = prefs.edit();
+
+            // Zero is never written, so a call with 0 cannot reset the stored count. Only a
+            // non-zero value replaces it.
+            if (spin != 0) {
+                editor.putInt("spin", spin);
+            }
+            editor.apply();
+        }
+    }
+
+
+    public int getUnlockNumber() {
+        int user = 0;
+        if (prefs != null) {
+            user = prefs.getInt("UnlockNumber", 0);
+        }
+        return user;
+    }
+
+    public void setUnlockNumber(int count) {
+        if (prefs != null) {
+            editor = prefs.edit();
+
+            editor.putInt("UnlockNumber", count);
+            editor.apply();
+        }
+    }
+
+    public String getNumberExtraChanceLimit() {
+        String user = "";
+        if (prefs != null) {
+            // No setter for the limit keys exists in this class. The defaults are strings, 3 here
+            // and 2 for most other games, so callers must parse them.
+            user = prefs.getString("NumberExtraChanceLimit", String.valueOf(3));
+        }
+        return user;
+    }
+
+  public String getSlotExtraChanceLimit() {
+        String user = "";
+        if (prefs != null) {
+            user = prefs.getString("SlotExtraChanceLimit", String.valueOf( 3));
+        }
+        return user;
+    }
+
+     public String getEggExtraChanceLimit() {
+        String user = "";
+        if (prefs != null) {
+            user = prefs.getString("EggExtraChanceLimit", String.valueOf(2));
+        }
+        return user;
+    }
+         public String getFlipExtraChanceLimit() {
+        String user = "";
+        if (prefs != null) {
+            user = prefs.getString("FlipExtraChanceLimit", String.valueOf(2));
+        }
+        return user;
+    }
+
+         public String getHouseExtraChanceLimit() {
+        String user = "";
+        if (prefs != null) {
+            user = prefs.getString("HouseExtraChanceLimit", String.valueOf(2));
+        }
+        return user;
+    }
+
+         public String getScratchExtraChanceLimit() {
+        String user = "";
+        if (prefs != null) {
+            user = prefs.getString("ScratchExtraChanceLimit", String.valueOf(2));
+        }
+        return user;
+    }
+          
+    public String getSpinExtraChanceLimit() {
+        String user = "";
+        if (prefs != null) {
+            user = prefs.getString("SpinExtraChanceLimit", String.valueOf( 2));
+        }
+        return user;
+    }
+
+
+
+
+
+    public String getUserToken() {
+        String token = null;
+        if (prefs != null) {
+            // Returns "notRegistered" when no token is stored, and null only when prefs is null.
+            token = prefs.getString("userToken", "notRegistered");
+        }
+        return token;
+    }
+
+    public Boolean isSoundEnabled() {
+        // Defaults to true when the key is absent, but false when prefs is null.
+        return prefs != null && prefs.getBoolean("sound_enabled", true);
+
+    }
+
+
+
+}
