@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.ixrenix.coinmaster.model.MenuItemData;
 import com.ixrenix.coinmaster.utils.CursorWheelLayout;
@@ -28,6 +30,21 @@ public class WheelMenuAdapter extends CursorWheelLayout.CursorWheelItemAdapter {
         inflater = LayoutInflater.from(context);
         // Stores the caller's list without copying it, so later edits to that list show up here.
         this.menuItems = menuItems;
+    }
+
+    @Override
+    public int getCount() {
+        return menuItems.size();
+    }
+
+    /**
+     * One ImageView per item, showing the item's drawable (mTitle holds its id).
+     */
+    @Override
+    public View getView(View parent, int position) {
+        ImageView imageView = new ImageView(context);
+        imageView.setImageResource(menuItems.get(position).mTitle);
+        return imageView;
     }
 
 }

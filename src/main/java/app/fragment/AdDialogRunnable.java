@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import c.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.ixrenix.coinmaster.activity.BaseActivity;
 import com.robuxcalcs.getrobux.a4robuxcopis.R;
@@ -34,11 +34,11 @@ public class AdDialogRunnable implements Runnable {
         ImageView claimBtn = fragment.adDialog.findViewById(R.id.iv_claim);
         ImageView cancleBtn = fragment.adDialog.findViewById(R.id.iv_cancle);
         fragment.adDialog.setCancelable(false);
-        b_2.e(fragment.q0()).j(fragment.getDrawableId("extra_10")).w(claimBtn);
+        Glide.with(fragment.requireContext()).load(fragment.getDrawableId("extra_10")).into(claimBtn);
         cancleBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((BaseActivity) fragment.p0()).playClickSound();
+                ((BaseActivity) fragment.requireActivity()).playClickSound();
                 fragment.adDialog.dismiss();
             }
         });
@@ -46,21 +46,21 @@ public class AdDialogRunnable implements Runnable {
 
             @Override
             public void onClick(View v) {
-                ((BaseActivity) fragment.p0()).playClickSound();
+                ((BaseActivity) fragment.requireActivity()).playClickSound();
 
-                if(AdController.Q(fragment.l())){
+                if(AdController.isNetworkAvailable(fragment.getContext())){
 
-                    ((BaseActivity) fragment.p0()).showAdCallbacks(new StateCallbacks() {
+                    ((BaseActivity) fragment.requireActivity()).showRewardedAd(new StateCallbacks() {
                         @Override
                         public void runFirst() {
-                            Toast.makeText(fragment.l(),"Reward Video Is Not Ready, Try Later...",Toast.LENGTH_SHORT).show();
+                            Toast.makeText(fragment.getContext(),"Reward Video Is Not Ready, Try Later...",Toast.LENGTH_SHORT).show();
                             fragment.adDialog.dismiss();
 
                         }
 
                         @Override
                         public void runSecond() {
-                            Toast.makeText(fragment.l(),"Reward Failed, You didn't watch full video...",Toast.LENGTH_SHORT).show();
+                            Toast.makeText(fragment.getContext(),"Reward Failed, You didn't watch full video...",Toast.LENGTH_SHORT).show();
                             fragment.adDialog.dismiss();
 
                         }
@@ -69,11 +69,9 @@ public class AdDialogRunnable implements Runnable {
                         public void runThird() {
                             String slotLastDate="";
                             if (!(fragment.spinStore.prefs==null)) {
-                                slotLastDate = fragment.spinStore.prefs.getString("SlotExtraChanceDates", "");
+                                slotLastDate = fragment.spinStore.prefs.getString("spinExtraDates", "");
                             }
                             Objects.requireNonNull(slotLastDate);
-                            // The date is read from "SlotExtraChanceDates" but written to
-                            // "spinExtraDates", so the comparison does not depend on this write.
                             if (!slotLastDate.equals(fragment.todayDate)) {
                                 GamePrefs preferences = fragment.spinStore;
                                 String date = fragment.todayDate;
@@ -105,7 +103,7 @@ public class AdDialogRunnable implements Runnable {
                     });
 
                 }else {
-                    Toast.makeText(fragment.l(),"No Internet Available!!",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getContext(),"No Internet Available!!",Toast.LENGTH_SHORT).show();
                 }
 
 

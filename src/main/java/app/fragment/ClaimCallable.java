@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Deferred claim run by the no-connection dialog. It credits the same way ClaimListener does, then
- * runs R, Z(0, 0) and T on the activity.
+ * runs R, refreshAds(0, 0) and T on the activity.
  */
 public class ClaimCallable implements Callable {
     public final ClaimListener listener;
@@ -20,12 +20,12 @@ public class ClaimCallable implements Callable {
         listener.dialog.dismiss();
         if (listener.amount.equals(String.valueOf(10)))listener.fragment.addSpins(listener.amount);
         if (listener.amount.equals(String.valueOf(100)))listener.fragment.addCoins(listener.amount);
-        if (listener.fragment.l() instanceof SpinWheelActivity) {
-            ((SpinWheelActivity)listener.fragment.l()).R();
-            ((SpinWheelActivity)listener.fragment.l()).Z(0, 0);
+        if (listener.fragment.getContext() instanceof SpinWheelActivity) {
+            ((SpinWheelActivity)listener.fragment.getContext()).loadAds();
+            ((SpinWheelActivity)listener.fragment.getContext()).refreshAds(0, 0);
         }
-        if (listener.fragment.l() instanceof BaseActivity) {
-            ((BaseActivity)listener.fragment.l()).T();
+        if (listener.fragment.getContext() instanceof BaseActivity) {
+            ((BaseActivity)listener.fragment.getContext()).loadBannerAd();
         }
         return null;
     }

@@ -23,16 +23,16 @@ public class ClaimListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        ((BaseActivity) fragment.p0()).playClickSound();
-        if(AdController.Q(fragment.l())) {
+        ((BaseActivity) fragment.requireActivity()).playClickSound();
+        if(AdController.isNetworkAvailable(fragment.getContext())) {
             dialog.dismiss();
             // Only the amounts "10" and "100" credit anything. Any other amount just closes the
             // dialog.
             if (amount.equals(String.valueOf(10)))fragment.addSpins(amount);
             if (amount.equals(String.valueOf(100)))fragment.addCoins(amount);
         }else {
-            if (fragment.l() instanceof BaseActivity) {
-                ((BaseActivity)fragment.l()).showNoConnectionDialog(new ClaimCallable(this));
+            if (fragment.getContext() instanceof BaseActivity) {
+                ((BaseActivity)fragment.getContext()).showNoConnectionDialog(new ClaimCallable(this));
             }
         }
     }

@@ -38,15 +38,15 @@ public class MainMenuFragment extends Fragment {
     public ImageView slotButton;
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates without attaching to the container. The fragment framework adds the view
         // itself.
         View rootView = inflater.inflate(R.layout.main_fragment, container, false);
 
-        if (g != null) {
+        if (getArguments() != null) {
 
             // The result is discarded, so the "pos" argument has no effect on this view.
-            g.getInt("pos");
+            getArguments().getInt("pos");
 
         }
 
@@ -65,7 +65,7 @@ public class MainMenuFragment extends Fragment {
         flipButton = rootView.findViewById(R.id.btn_flipcard);
         // Opens an editor on the same "CoinMaster" file that GamePrefs uses, but never writes or
         // applies it.
-        l().getSharedPreferences("CoinMaster", Context.MODE_PRIVATE).edit();
+        getContext().getSharedPreferences("CoinMaster", Context.MODE_PRIVATE).edit();
 
 
         // Unlike the other buttons, trade starts its activity at once, without going through
@@ -73,11 +73,11 @@ public class MainMenuFragment extends Fragment {
         tradeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((BaseActivity) p0()).playClickSound();
+                ((BaseActivity) requireActivity()).playClickSound();
                 // Builds the intent before the callback runs, so the callback only has to launch
                 // it.
-                final Intent intent = new Intent(l(), TradeActivity.class);
-                C0(intent);
+                final Intent intent = new Intent(getContext(), TradeActivity.class);
+                startActivity(intent);
 
 
             }
@@ -88,20 +88,20 @@ public class MainMenuFragment extends Fragment {
          slotButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((BaseActivity) p0()).playClickSound();
+                ((BaseActivity) requireActivity()).playClickSound();
                 // Each game button below follows the same pattern: play the click sound, build the
                 // intent, then hand the launch to runWithCallback.
-                final Intent intent = new Intent(l(), SlotMachineActivity.class);
+                final Intent intent = new Intent(getContext(), SlotMachineActivity.class);
                 // When the host is not a BaseActivity, the click does nothing after the sound.
                 // That line has already cast the host to BaseActivity, though, so a different host
                 // throws there first.
-                if (l() instanceof BaseActivity) {
-                    ((BaseActivity) l()).runWithCallback(true, new Callable() {
+                if (getContext() instanceof BaseActivity) {
+                    ((BaseActivity) getContext()).showInterstitialAd(true, new Callable() {
                         @Override
                         public Object call() {
                             // The launch runs only when runWithCallback invokes this callable.
                             // Whether and when that happens is decided there.
-                            C0(intent);
+                            startActivity(intent);
 
                             // The callable's return value is not used; null only satisfies the
                             // Callable signature.
@@ -115,13 +115,13 @@ public class MainMenuFragment extends Fragment {
         eggButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((BaseActivity) p0()).playClickSound();
-                final Intent intent = new Intent(l(), EggGameActivity.class);
-                if (l() instanceof BaseActivity) {
-                    ((BaseActivity) l()).runWithCallback(true, new Callable() {
+                ((BaseActivity) requireActivity()).playClickSound();
+                final Intent intent = new Intent(getContext(), EggGameActivity.class);
+                if (getContext() instanceof BaseActivity) {
+                    ((BaseActivity) getContext()).showInterstitialAd(true, new Callable() {
                         @Override
                         public Object call() {
-                            C0(intent);
+                            startActivity(intent);
 
                             return null;
                         }
@@ -134,13 +134,13 @@ public class MainMenuFragment extends Fragment {
         houseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((BaseActivity) p0()).playClickSound();
-                final Intent intent = new Intent(l(), HouseGameActivity.class);
-                if (l() instanceof BaseActivity) {
-                    ((BaseActivity) l()).runWithCallback(true, new Callable() {
+                ((BaseActivity) requireActivity()).playClickSound();
+                final Intent intent = new Intent(getContext(), HouseGameActivity.class);
+                if (getContext() instanceof BaseActivity) {
+                    ((BaseActivity) getContext()).showInterstitialAd(true, new Callable() {
                         @Override
                         public Object call() {
-                            C0(intent);
+                            startActivity(intent);
 
                             return null;
                         }
@@ -153,13 +153,13 @@ public class MainMenuFragment extends Fragment {
         numberButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((BaseActivity) p0()).playClickSound();
-                final Intent intent = new Intent(l(), NumberGameActivity.class);
-                if (l() instanceof BaseActivity) {
-                    ((BaseActivity) l()).runWithCallback(true, new Callable() {
+                ((BaseActivity) requireActivity()).playClickSound();
+                final Intent intent = new Intent(getContext(), NumberGameActivity.class);
+                if (getContext() instanceof BaseActivity) {
+                    ((BaseActivity) getContext()).showInterstitialAd(true, new Callable() {
                         @Override
                         public Object call() {
-                            C0(intent);
+                            startActivity(intent);
 
                             return null;
                         }
@@ -175,13 +175,13 @@ public class MainMenuFragment extends Fragment {
        spinButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((BaseActivity) p0()).playClickSound();
-                final Intent intent = new Intent(l(), SpinWheelActivity.class);
-                if (l() instanceof BaseActivity) {
-                    ((BaseActivity) l()).runWithCallback(true, new Callable() {
+                ((BaseActivity) requireActivity()).playClickSound();
+                final Intent intent = new Intent(getContext(), SpinWheelActivity.class);
+                if (getContext() instanceof BaseActivity) {
+                    ((BaseActivity) getContext()).showInterstitialAd(true, new Callable() {
                         @Override
                         public Object call() {
-                            C0(intent);
+                            startActivity(intent);
 
                             return null;
                         }
@@ -195,13 +195,13 @@ public class MainMenuFragment extends Fragment {
         scratchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((BaseActivity) p0()).playClickSound();
-                final Intent intent = new Intent(l(), ScratchCardActivity.class);
-                if (l() instanceof BaseActivity) {
-                    ((BaseActivity) l()).runWithCallback(true, new Callable() {
+                ((BaseActivity) requireActivity()).playClickSound();
+                final Intent intent = new Intent(getContext(), ScratchCardActivity.class);
+                if (getContext() instanceof BaseActivity) {
+                    ((BaseActivity) getContext()).showInterstitialAd(true, new Callable() {
                         @Override
                         public Object call() {
-                            C0(intent);
+                            startActivity(intent);
 
                             return null;
                         }
@@ -214,13 +214,13 @@ public class MainMenuFragment extends Fragment {
         flipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((BaseActivity) p0()).playClickSound();
-                final Intent intent = new Intent(l(), FlipCardActivity.class);
-                if (l() instanceof BaseActivity) {
-                    ((BaseActivity) l()).runWithCallback(true, new Callable() {
+                ((BaseActivity) requireActivity()).playClickSound();
+                final Intent intent = new Intent(getContext(), FlipCardActivity.class);
+                if (getContext() instanceof BaseActivity) {
+                    ((BaseActivity) getContext()).showInterstitialAd(true, new Callable() {
                         @Override
                         public Object call() {
-                            C0(intent);
+                            startActivity(intent);
 
                             return null;
                         }
@@ -235,13 +235,13 @@ public class MainMenuFragment extends Fragment {
        offerwallButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((BaseActivity) p0()).playClickSound();
-                final Intent intent = new Intent(l(), OfferwallActivity.class);
-                if (l() instanceof BaseActivity) {
-                    ((BaseActivity) l()).runWithCallback(true, new Callable() {
+                ((BaseActivity) requireActivity()).playClickSound();
+                final Intent intent = new Intent(getContext(), OfferwallActivity.class);
+                if (getContext() instanceof BaseActivity) {
+                    ((BaseActivity) getContext()).showInterstitialAd(true, new Callable() {
                         @Override
                         public Object call() {
-                            C0(intent);
+                            startActivity(intent);
 
                             return null;
                         }
@@ -257,9 +257,9 @@ public class MainMenuFragment extends Fragment {
 
 
     @Override
-    public void g0() {
+    public void onResume() {
         // Sets the flag on every call; this method does nothing else.
-        F = true;
+        super.onResume();
 
 
     }

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,9 +19,9 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.l.b.e_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.ixrenix.coinmaster.activity.BaseActivity;
 import com.ixrenix.coinmaster.activity.SpinWheelActivity;
@@ -32,7 +33,7 @@ import com.robuxcalcs.getrobux.a4robuxcopis.R;
 import app.adapter.WheelMenuAdapter;
 import app.ads.listeners.AdController;
 import app.storage.GamePrefs;
-import app.text.StyledText;
+import app.common.text.style.StyledText;
 
 import i.a.a.a.f_2;
 import i.a.a.a.i_2;
@@ -73,36 +74,32 @@ public class SpinFragment extends Fragment {
      * screen is in front.
      */
     @Override
-    public void g0() {
-        super.g0();
+    public void onResume() {
+        super.onResume();
         resumed=true;
         spinCountView.setText(String.valueOf(spinStore.getSpin()));
 
-        SpinWheelActivity activity= (SpinWheelActivity) p0();
+        SpinWheelActivity activity= (SpinWheelActivity) requireActivity();
         ViewPager pager = activity.viewPager;
-        ViewPager.i_2 pageListener = new ViewPager.i_2() {
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // The dialogs check this value and only show while page 0 is current.
                 pagePosition=position;
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         };
-        // the pager creates its listener list lazily
-        if (pager.S == null) {
-            pager.S = new ArrayList<>();
-        }
-        pager.S.add(pageListener);
+        pager.addOnPageChangeListener(pageListener);
 
     }
 
@@ -111,16 +108,16 @@ public class SpinFragment extends Fragment {
         View view = inflater.inflate(R.layout.spin_fragment, container, false);
         // The date string is built once per view creation. A fragment kept alive past midnight
         // still compares against the old day.
-        Date today = new Date(StyledText.H());
+        Date today = new Date(System.currentTimeMillis());
         todayDate = DateFormat.format("MM/dd/yyyy", today).toString();
         // Created early so that updateDailySpins can call isShowing() on it before any content is
         // set.
-        adDialog=new Dialog(l());
+        adDialog=new Dialog(getContext());
         wheelLayout = view.findViewById(R.id.test_circle_menu_left);
 
         spinCountView = view.findViewById(R.id.txt_spin);
 
-        spinStore=new GamePrefs(q0());
+        spinStore=new GamePrefs(requireContext());
 
         ImageView img=view.findViewById(R.id.iv_spinBackground);
         spinCount=spinStore.getSpin();
@@ -134,7 +131,7 @@ public class SpinFragment extends Fragment {
         updateDailySpins();
 
         // one-time showcase hint over the wheel
-        e_2 activity = i();
+        FragmentActivity activity = getActivity();
         f_2 showcaseView = new f_2(activity);
         showcaseView.setTarget(new i.a.a.a.m.b_2(wheelLayout));
         f_2.a(showcaseView, true);
@@ -170,15 +167,58 @@ public class SpinFragment extends Fragment {
         view.findViewById(R.id.iv_info).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String message = StyledText.p("(1) Touch or swipe on wheel area to start the game.\n(2) You have to play game as same as you will get on the wheel for points.\n(3) If you do not want to play game than you will lose your one chance.\n(4) If you will get spinner than You  will get extra ").append(String.valueOf(10)).append(" chances.\n(5) After completing daily ").append(String.valueOf(30)).append(" chances , You  will get extra ").append(String.valueOf(10)).append(" chances per day by watching ads.\n(6) Maximum Spins you can collect are ").append(String.valueOf(100)).append(" Only.").toString();
-                ((BaseActivity) p0()).showInfoDialog(message);
+                String message = StyledText.builder("(1) Touch or swipe on wheel area to start the game.\n(2) You have to play game as same as you will get on the wheel for points.\n(3) If you do not want to play game than you will lose your one chance.\n(4) If you will get spinner than You  will get extra ").append(String.valueOf(10)).append(" chances.\n(5) After completing daily ").append(String.valueOf(30)).append(" chances , You  will get extra ").append(String.valueOf(10)).append(" chances per day by watching ads.\n(6) Maximum Spins you can collect are ").append(String.valueOf(100)).append(" Only.").toString();
+                ((BaseActivity) requireActivity()).showInfoDialog(message);
             }
         });
 
-        WheelMenuAdapter adapter = new WheelMenuAdapter(l(), list);
+        WheelMenuAdapter adapter = new WheelMenuAdapter(getContext(), list);
         wheelLayout.setAdapter(adapter);
 
+        // A spin needs a spin left; a touch with none left brings the watch-ad offer or the
+        // come-back-tomorrow toast instead.
+        wheelLayout.setOnTouchListener((v, event) -> {
+            wheelLayout.spinEnabled = spinStore.getSpin() > 0;
+            if (!wheelLayout.spinEnabled && event.getAction() == MotionEvent.ACTION_UP) {
+                updateDailySpins();
+            }
+            return false;
+        });
         wheelLayout.setOnMenuSelectedListener(new CursorWheelLayout.OnMenuSelectedListener() {
+            @Override
+            public void onItemSelected(CursorWheelLayout parent, View view, int pos) {
+                spinCount = Math.max(spinStore.getSpin() - 1, 0);
+                spinStore.setSpin(spinCount);
+                spinCountView.setText(String.valueOf(spinCount));
+                switch (wheelIcons[pos]) {
+                    case R.drawable.ic_coin:
+                        showRewardDialog(String.valueOf(100), "ic_coin");
+                        break;
+                    case R.drawable.ic_spin:
+                        showRewardDialog(String.valueOf(10), "ic_spin");
+                        break;
+                    case R.drawable.ic_house:
+                        showGameDialog("HouseGameActivity", "ic_house", "House Game");
+                        break;
+                    case R.drawable.ic_slot:
+                        showGameDialog("SlotMachineActivity", "ic_slot", "Slot Machine");
+                        break;
+                    case R.drawable.ic_flip:
+                        showGameDialog("FlipCardActivity", "ic_flip", "Flip Card");
+                        break;
+                    case R.drawable.ic_scratch:
+                        showGameDialog("ScratchCardActivity", "ic_scratch", "Scratch Card");
+                        break;
+                    case R.drawable.ic_egg:
+                        showGameDialog("EggGameActivity", "ic_egg", "Egg Game");
+                        break;
+                    case R.drawable.ic_number:
+                        showGameDialog("NumberGameActivity", "ic_number", "Number Game");
+                        break;
+                    default:
+                        Toast.makeText(getContext(), "Better Luck Next Time.", Toast.LENGTH_SHORT).show();
+                }
+            }
         });
         return view;
     }
@@ -232,7 +272,7 @@ public class SpinFragment extends Fragment {
                 }
             } else {
                 if (spinStore.getSpin() <= 0) {
-                    Toast.makeText(l(), "You have already claimed all offers for today in Spin Game, Please come back tomorrow for more offers", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "You have already claimed all offers for today in Spin Game, Please come back tomorrow for more offers", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -242,8 +282,8 @@ public class SpinFragment extends Fragment {
      * Resolves a drawable by name at runtime. It returns 0 if no drawable has that name.
      */
     public int getDrawableId(String imageName){
-        return u().getIdentifier(imageName,
-                "drawable", q0().getPackageName());
+        return getResources().getIdentifier(imageName,
+                "drawable", requireContext().getPackageName());
     }
 
     /**
@@ -253,7 +293,7 @@ public class SpinFragment extends Fragment {
         spinButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SpinWheelActivity activity = (SpinWheelActivity) p0();
+                SpinWheelActivity activity = (SpinWheelActivity) requireActivity();
                 if (SpinWheelActivity.wheelLocked && pagePosition==0) {
                     activity.viewPager.setCurrentItem(1);
                 }
@@ -271,7 +311,7 @@ public class SpinFragment extends Fragment {
         int oldCoins = Integer.parseInt(spinStore.getTotalCoin());
         int coins = Integer.parseInt(val) + oldCoins;
         spinStore.setTotalCoin(String.valueOf(coins));
-        SpinWheelActivity activity = (SpinWheelActivity) p0();
+        SpinWheelActivity activity = (SpinWheelActivity) requireActivity();
         String newCoins = String.valueOf(coins);
         activity.totalCountView.c.setDuration(2000);
         activity.totalCountView.b(oldCoins,Integer.parseInt(newCoins));
@@ -283,7 +323,7 @@ public class SpinFragment extends Fragment {
      */
     @SuppressLint("SetTextI18n")
     public void showRewardDialog(String val, String img) {
-        final Dialog c = new Dialog(q0());
+        final Dialog c = new Dialog(requireContext());
         c.setContentView(R.layout.custm_dialog);
         Objects.requireNonNull(c.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
         Objects.requireNonNull(c.getWindow()).getAttributes().windowAnimations = R.style.BounceDialogAnim;
@@ -296,12 +336,12 @@ public class SpinFragment extends Fragment {
         TextView txtHead = c.findViewById(R.id.txt_heading);
         txtHead.setText("Congrats!!!");
 
-        if (val.equals(String.valueOf(10)))txtDlg.setText(StyledText.p("You win ").append(String.valueOf(10)).append(" Spins.").toString());
-        if (val.equals(String.valueOf(100)))txtDlg.setText(StyledText.p("You win ").append(String.valueOf(100)).append(" Coins.").toString());
+        if (val.equals(String.valueOf(10)))txtDlg.setText(StyledText.builder("You win ").append(String.valueOf(10)).append(" Spins.").toString());
+        if (val.equals(String.valueOf(100)))txtDlg.setText(StyledText.builder("You win ").append(String.valueOf(100)).append(" Coins.").toString());
 
-        b_2.f(this).j(getDrawableId("collect")).w(claimBtn);
+        Glide.with(this).load(getDrawableId("collect")).into(claimBtn);
 
-        b_2.f(this).j(getDrawableId(img)).w(gameImage);
+        Glide.with(this).load(getDrawableId(img)).into(gameImage);
 
         claimBtn.setOnClickListener(new ClaimListener(this, c, val));
 
@@ -309,7 +349,7 @@ public class SpinFragment extends Fragment {
             @Override
 
             public void onClick(View v) {
-                ((BaseActivity) p0()).playClickSound();
+                ((BaseActivity) requireActivity()).playClickSound();
                 c.dismiss();
 
             }
@@ -321,7 +361,7 @@ public class SpinFragment extends Fragment {
                 @Override
                 public void run() {
                     c.show();
-                    ((SpinWheelActivity) p0()).lockWheel();
+                    ((SpinWheelActivity) requireActivity()).lockWheel();
                     setSpinButtonListener();
                 }
             }, 1000);
@@ -330,11 +370,11 @@ public class SpinFragment extends Fragment {
 
     @SuppressLint("SetTextI18n")
     public void showGameDialog(final String intentName, String img, String heading) {
-        BaseActivity baseActivity = (BaseActivity) p0();
-        if (baseActivity.isSoundOn()) {
+        BaseActivity baseActivity = (BaseActivity) requireActivity();
+        if (baseActivity.isSoundEnabled()) {
             baseActivity.soundPlayer.play(baseActivity.winSoundId);
         }
-        final Dialog c = new Dialog(l());
+        final Dialog c = new Dialog(getContext());
         c.setContentView(R.layout.custm_dialog);
         Objects.requireNonNull(c.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
         Objects.requireNonNull(c.getWindow()).getAttributes().windowAnimations = R.style.BounceDialogAnim;
@@ -348,31 +388,31 @@ public class SpinFragment extends Fragment {
         txtHead.setAllCaps(false);
         txtHead.setText(heading);
         txtDlg.setText("Get Extra Rewards.");
-        b_2.f(this).j(getDrawableId("play_game")).w(claimBtn);
+        Glide.with(this).load(getDrawableId("play_game")).into(claimBtn);
 
-        b_2.f(this).j(getDrawableId(img)).w(gameImage);
+        Glide.with(this).load(getDrawableId(img)).into(gameImage);
 
         claimBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                ((BaseActivity) p0()).playClickSound();
+                ((BaseActivity) requireActivity()).playClickSound();
                 String name = "com.ixrenix.coinmaster.activity." + intentName;
 
                     // With connectivity, the activity is opened after f0 runs its callback.
                     // Without it, the no-connection dialog retries the same launch once
                     // connectivity returns.
-                    if (AdController.Q(l())){
+                    if (AdController.isNetworkAvailable(getContext())){
                         try {
 
-                            Intent nxt = new Intent(l(), Class.forName(name));
+                            Intent nxt = new Intent(getContext(), Class.forName(name));
                             nxt.putExtra("isFrom", "SpinWheel");
-                            if (l() instanceof SpinWheelActivity) {
-                                ((SpinWheelActivity) l()).f0(true, new Callable() {
+                            if (getContext() instanceof SpinWheelActivity) {
+                                ((SpinWheelActivity) getContext()).showInterstitialAd(true, new Callable() {
                                     @Override
                                     public Object call() {
                                         c.dismiss();
-                                        C0(nxt);
+                                        startActivity(nxt);
                                         return null;
                                     }
                                 });
@@ -382,29 +422,29 @@ public class SpinFragment extends Fragment {
                         }
                     }
                     else {
-                        if (l() instanceof BaseActivity) {
-                            ((BaseActivity) l()).showNoConnectionDialog(new Callable() {
+                        if (getContext() instanceof BaseActivity) {
+                            ((BaseActivity) getContext()).showNoConnectionDialog(new Callable() {
                                 @Override
                                 public Object call() {
-                                    // R, Z(0, 0) and T are run before the retry, mirroring
+                                    // R, refreshAds(0, 0) and T are run before the retry, mirroring
                                     // ClaimCallable.
-                                    if (l() instanceof SpinWheelActivity) {
-                                        ((SpinWheelActivity) l()).R();
-                                        ((SpinWheelActivity) l()).Z(0, 0);
+                                    if (getContext() instanceof SpinWheelActivity) {
+                                        ((SpinWheelActivity) getContext()).loadAds();
+                                        ((SpinWheelActivity) getContext()).refreshAds(0, 0);
                                     }
-                                    if (l() instanceof BaseActivity) {
-                                        ((BaseActivity) l()).T();
+                                    if (getContext() instanceof BaseActivity) {
+                                        ((BaseActivity) getContext()).loadBannerAd();
                                     }
                                     try {
 
-                                        Intent nxt = new Intent(l(), Class.forName(name));
+                                        Intent nxt = new Intent(getContext(), Class.forName(name));
                                         nxt.putExtra("isFrom", "SpinWheel");
-                                        if (l() instanceof SpinWheelActivity) {
-                                            ((SpinWheelActivity) l()).f0(true, new Callable() {
+                                        if (getContext() instanceof SpinWheelActivity) {
+                                            ((SpinWheelActivity) getContext()).showInterstitialAd(true, new Callable() {
                                                 @Override
                                                 public Object call() {
                                                     c.dismiss();
-                                                    C0(nxt);
+                                                    startActivity(nxt);
                                                     return null;
                                                 }
                                             });
@@ -426,7 +466,7 @@ public class SpinFragment extends Fragment {
 
             public void onClick(View v) {
 
-                ((BaseActivity) p0()).playClickSound();
+                ((BaseActivity) requireActivity()).playClickSound();
 
 
                 c.dismiss();
@@ -438,7 +478,7 @@ public class SpinFragment extends Fragment {
                 @Override
                 public void run() {
                     c.show();
-                    ((SpinWheelActivity) p0()).lockWheel();
+                    ((SpinWheelActivity) requireActivity()).lockWheel();
                     setSpinButtonListener();
                 }
             }, 1000);

@@ -31,10 +31,10 @@ public class EggGameClickListener implements View.OnClickListener {
         activity.egg4Animation.setClickable(false);
 
         activity.egg3Animation.setSpeed(3.0f);
-        activity.egg3Animation.e();
+        activity.egg3Animation.playAnimation();
         // The end callback runs after the crack finishes, so the prize is only revealed once the
         // shell is open.
-        activity.egg3Animation.h.d.c_4.add(new Animator.AnimatorListener() {
+        activity.egg3Animation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 activity.egg1Animation.setClickable(false);

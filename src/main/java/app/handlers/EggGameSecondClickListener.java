@@ -29,9 +29,9 @@ public class EggGameSecondClickListener implements View.OnClickListener {
         activity.egg4Animation.setClickable(false);
 
         activity.egg4Animation.setSpeed(3.0f);
-        activity.egg4Animation.e();
+        activity.egg4Animation.playAnimation();
         // The prize logic is attached to the end callback so it waits for the crack animation.
-        activity.egg4Animation.h.d.c_4.add(new Animator.AnimatorListener() {
+        activity.egg4Animation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 activity.egg1Animation.setClickable(false);

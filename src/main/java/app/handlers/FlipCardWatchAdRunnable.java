@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import app.ads.callbacks.StateCallbacks;
 import app.ads.listeners.AdController;
-import app.images.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.storage.GamePrefs;
 
 /**
@@ -37,7 +37,7 @@ public class FlipCardWatchAdRunnable implements Runnable {
         // The dialog cannot be cancelled, so it closes only through the two buttons or an ad
         // result.
         activity.dialog.setCancelable(false);
-        ImageLoader.with(activity).load(activity.getDrawableId("extra_3")).into(iv_claim);
+        Glide.with(activity).load(activity.getDrawableId("extra_3")).into(iv_claim);
         iv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -53,19 +53,19 @@ public class FlipCardWatchAdRunnable implements Runnable {
                 if (AdController.isNetworkAvailable(activity)) {
                     activity.showRewardedAd(new StateCallbacks() {
                         @Override
-                        public void onAdNotReady() {
+                        public void runFirst() {
                             activity.showToast("Reward Video Is Not Ready, Try Later...");
                             activity.dialog.dismiss();
                         }
 
                         @Override
-                        public void onRewardFailed() {
+                        public void runSecond() {
                             activity.showToast("Reward Failed, You didn't watch full video...");
                             activity.dialog.dismiss();
                         }
 
                         @Override
-                        public void onRewardEarned() {
+                        public void runThird() {
                             activity.dialog.dismiss();
 
                             SharedPreferences prefs = activity.prefs.prefs;

@@ -64,7 +64,7 @@ public class HouseGameClickListener implements View.OnClickListener {
                 if (spinVal == 0) {
                     activity.onDoorResult(activity.chances);
                 } else {
-                    activity.showSpinResult(String.valueOf(spinVal), activity.chances);
+                    activity.onDoorPrize(String.valueOf(spinVal), activity.chances);
                 }
             }
 

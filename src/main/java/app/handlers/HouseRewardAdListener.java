@@ -27,7 +27,7 @@ public class HouseRewardAdListener implements View.OnClickListener {
         activity.playClickSound();
         // When offline, no ad is requested and the dialog stays open.
         if (AdController.isNetworkAvailable(activity)) {
-            activity.showRewardVideo(new StateCallbacks() {
+            activity.showRewardedAd(new StateCallbacks() {
                 @Override
                 public void runFirst() {
                     activity.showToast("Reward Video Is Not Ready, Try Later...");

@@ -64,7 +64,7 @@ public class HouseTileShakeListenerB implements View.OnClickListener {
                 // already-decremented count.
                 activity.chances--;
                 if (prize != 0) {
-                    activity.showSpinResult(String.valueOf(prize),activity.chances);
+                    activity.onDoorPrize(String.valueOf(prize),activity.chances);
                 }else {
                     activity.onDoorResult(activity.chances);
 

@@ -64,7 +64,7 @@ public class HouseTileShakeListenerC implements View.OnClickListener {
                 // left after this pick.
                 activity.chances--;
                 if (prize != 0) {
-                    activity.showSpinResult(String.valueOf(prize),activity.chances);
+                    activity.onDoorPrize(String.valueOf(prize),activity.chances);
                 }else {
                     activity.onDoorResult(activity.chances);
 

@@ -61,7 +61,7 @@ public class HouseTileShakeListenerD implements View.OnClickListener {
                 // The chance is spent before the result call, which receives the new count.
                 activity.chances--;
                 if (prize != 0) {
-                    activity.showSpinResult(String.valueOf(prize),activity.chances);
+                    activity.onDoorPrize(String.valueOf(prize),activity.chances);
                 }else {
                     activity.onDoorResult(activity.chances);
 

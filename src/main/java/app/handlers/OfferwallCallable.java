@@ -21,7 +21,7 @@ public class OfferwallCallable implements Callable {
 
         // loadOffer runs first, then T on the same activity; the return value is always null.
         OfferwallActivity.loadOffer(holder.activity, holder.activity.offerApps);
-        holder.activity.T();
+        holder.activity.loadBannerAd();
         return null;
 
     }

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import com.google.gson.Gson;
+
 import android.widget.Toast;
 
 import com.ixrenix.coinmaster.activity.OfferwallActivity;
@@ -68,7 +70,7 @@ public class OfferwallResponseHandler extends BaseJsonHttpResponseHandler {
             // Failure bodies and empty strings are never parsed; parse errors are swallowed and
             // give null.
             if (!isFailure && !rawJsonData.isEmpty()) {
-                return activity.jsonHelper.parser.parse(rawJsonData, AppAdsById.class);
+                return new Gson().fromJson(rawJsonData, AppAdsById.class);
             }
 
         } catch (Exception e) {

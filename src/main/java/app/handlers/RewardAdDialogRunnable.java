@@ -1,5 +1,7 @@
 package app.handlers;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -40,7 +42,7 @@ public class RewardAdDialogRunnable implements Runnable {
         ImageView btnCancle = dialog.findViewById(R.id.iv_cancle);
         // Cannot be cancelled, so only the two buttons close it.
         dialog.setCancelable(false);
-        c.c.a.b_2.g(activity).j(activity.getDrawableId("extra_10")).w(btnClaim);
+        Glide.with(activity).load(activity.getDrawableId("extra_10")).into(btnClaim);
         btnCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -57,19 +59,19 @@ public class RewardAdDialogRunnable implements Runnable {
                 if (AdController.isNetworkAvailable(activity)) {
                     activity.showRewardedAd(new StateCallbacks() {
                         @Override
-                        public void onAdNotReady() {
+                        public void runFirst() {
                             activity.showToast("Reward Video Is Not Ready, Try Later...");
                             dialog.dismiss();
                         }
 
                         @Override
-                        public void onRewardFailed() {
+                        public void runSecond() {
                             dialog.dismiss();
                             activity.showToast("Reward Failed, You didn't watch full video...");
                         }
 
                         @Override
-                        public void onRewardEarned() {
+                        public void runThird() {
                             dialog.dismiss();
                             // Starts as "" so a missing prefs store compares like an absent key.
                             String storedDate = "";

@@ -48,18 +48,18 @@ public class RewardDialogRunnable implements Runnable {
                 if (AdController.isNetworkAvailable(activity)) {
                     // The three callbacks stand for not ready, not fully watched, and rewarded;
                     // only the last grants moves.
-                    activity.showRewardedVideo(new StateCallbacks() {
+                    activity.showRewardedAd(new StateCallbacks() {
                         @Override
                         public void runFirst() {
                             // The ad could not be shown, so no moves are granted.
-                            activity.showMessage("Reward Video Is Not Ready, Try Later...");
+                            activity.showToast("Reward Video Is Not Ready, Try Later...");
                             activity.dialog.dismiss();
                         }
 
                         @Override
                         public void runSecond() {
                             // The video was closed early, so no moves are granted.
-                            activity.showMessage("Reward Failed, You didn't watch full video...");
+                            activity.showToast("Reward Failed, You didn't watch full video...");
                             activity.dialog.dismiss();
                         }
 
@@ -70,8 +70,8 @@ public class RewardDialogRunnable implements Runnable {
                             activity.dialog.dismiss();
                             String date = activity.prefs.getEggExtraDates();
                             Objects.requireNonNull(date);
-                            if (!date.equals(activity.eggDates)) {
-                                activity.prefs.saveEggExtraDates(activity.eggDates);
+                            if (!date.equals(activity.dateText)) {
+                                activity.prefs.saveEggExtraDates(activity.dateText);
                             }
                             activity.moves = 3;
                             activity.prefs.setEgg(3);
@@ -88,7 +88,7 @@ public class RewardDialogRunnable implements Runnable {
                         }
                     });
                 } else {
-                    activity.showMessage("No Internet Available!!");
+                    activity.showToast("No Internet Available!!");
                 }
             }
         });

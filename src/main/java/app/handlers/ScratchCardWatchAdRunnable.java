@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import app.ads.callbacks.StateCallbacks;
 import app.ads.listeners.AdController;
-import app.images.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.storage.GamePrefs;
 
 /**
@@ -35,7 +35,7 @@ public class ScratchCardWatchAdRunnable implements Runnable {
         ImageView iv_cancle = activity.exitDialog.findViewById(R.id.iv_cancle);
         // Not cancellable: only the cancel button, the claim flow or an ad outcome closes it.
         activity.exitDialog.setCancelable(false);
-        ImageLoader.with(activity).load(activity.getDrawableId("extra_2")).into(iv_claim);
+        Glide.with(activity).load(activity.getDrawableId("extra_2")).into(iv_claim);
         iv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,19 +51,19 @@ public class ScratchCardWatchAdRunnable implements Runnable {
                 if (AdController.isNetworkAvailable(activity)) {
                     activity.showRewardedAd(new StateCallbacks() {
                         @Override
-                        public void onAdNotReady() {
+                        public void runFirst() {
                             activity.showToast("Reward Video Is Not Ready, Try Later...");
                             activity.exitDialog.dismiss();
                         }
 
                         @Override
-                        public void onRewardFailed() {
+                        public void runSecond() {
                             activity.showToast("Reward Failed, You didn't watch full video...");
                             activity.exitDialog.dismiss();
                         }
 
                         @Override
-                        public void onRewardEarned() {
+                        public void runThird() {
                             activity.exitDialog.dismiss();
 
                             SharedPreferences prefs = activity.prefs.prefs;

@@ -64,7 +64,7 @@ public class ScratchResultRunnable implements Runnable {
                 // getScratch returns the stored value.
                 boolean newDay = activity.prefs.getScratch() <= 0;
                 if(newDay){
-                    activity.showMessage( "This Score will not count as you have not enough moves to play game.");
+                    activity.showToast( "This Score will not count as you have not enough moves to play game.");
                 }
                 Toast.makeText(activity, "No Moves Available.", Toast.LENGTH_SHORT).show();
                 activity.grantDailyChances();

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import com.bumptech.glide.Glide;
+
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,8 +39,7 @@ public class SlotAdDialogRunnable implements Runnable {
         activity.dialog.setCancelable(false);
 
         // Loads the "extra_5" drawable into the claim button.
-        c.c.a.b_2.g(activity).j(activity.getDrawableId("extra_5"))
-                .w(claimExtraChance);
+        Glide.with(activity).load(activity.getDrawableId("extra_5")).into(claimExtraChance);
         cnlExtraChance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -54,7 +55,7 @@ public class SlotAdDialogRunnable implements Runnable {
                 // Without a network the ad is never requested and only a toast is shown. The
                 // dialog stays open.
                 if (AdController.isNetworkAvailable(activity)) {
-                    activity.showRewardVideo(new StateCallbacks() {
+                    activity.showRewardedAd(new StateCallbacks() {
                         @Override
                         public void runFirst() {
                             activity.showToast("Reward Video Is Not Ready, Try Later...");

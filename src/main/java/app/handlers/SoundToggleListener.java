@@ -19,8 +19,8 @@ public class SoundToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // XOR with true flips the flag; the branches below read the new value.
-        activity.soundPool.enabled ^= true;
-        if (activity.soundPool.enabled) {
+        activity.soundPlayer.enabled ^= true;
+        if (activity.soundPlayer.enabled) {
             soundIcon.setImageResource(R.drawable.ic_volume);
             activity.prefs.saveSound(true);
             // The player was released when sound was turned off, so it is set up again before

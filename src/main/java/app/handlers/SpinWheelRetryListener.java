@@ -1,5 +1,7 @@
 package app.handlers;
 
+import app.ads.listeners.AdController;
+
 import android.app.Dialog;
 import android.view.View;
 
@@ -23,7 +25,7 @@ public class SpinWheelRetryListener implements View.OnClickListener {
         activity.playClickSound();
         dialog.dismiss();
         // The state is reset before initAds so the reload starts from a not-loaded state.
-        activity.adState.update(false);
+        AdController.admobLoaded = false;
         activity.initAds(activity);
     }
 }

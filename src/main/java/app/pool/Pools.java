@@ -66,7 +66,7 @@ public final class Pools {
         androidx.core.util.Pools.Pool<T> pool = new androidx.core.util.Pools.SynchronizedPool<>(size);
         // Only the no-op resetter is used here, so released objects keep their previous field
         // values.
-        return new FactoryPool<T>(pool, factory, (Resetter<T>) NO_OP_RESETTER);
+        return new FactoryPool<T>(pool, factory, (Resetter<T>) (Resetter<?>) NO_OP_RESETTER);
     }
 
     /**

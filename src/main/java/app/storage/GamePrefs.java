@@ -152,11 +152,7 @@ public class GamePrefs {
         if (prefs != null) {
             editor = prefs.edit();
 
-            // Zero is never written, so a call with 0 cannot reset the stored count. Only a
-            // non-zero value replaces it.
-            if (spin != 0) {
-                editor.putInt("spin", spin);
-            }
+            editor.putInt("spin", spin);
             editor.apply();
         }
     }
@@ -255,6 +251,64 @@ public class GamePrefs {
 
     }
 
+    public void setEggDate(String date) {
+        saveString("EggDates", date);
+    }
 
+    public void setFlipCardDate(String date) {
+        saveString("FlipCardDates", date);
+    }
+
+    public String getScratchCardDates() {
+        return prefs != null ? prefs.getString("ScratchCardDates", "") : "";
+    }
+
+    public void setScratchCardDates(String date) {
+        saveString("ScratchCardDates", date);
+    }
+
+    public String getEggExtraDates() {
+        return prefs != null ? prefs.getString("EggExtraDates", "") : "";
+    }
+
+    public void saveEggExtraDates(String date) {
+        saveString("EggExtraDates", date);
+    }
+
+    public void saveEggExtraChancelimit(String limit) {
+        saveString("EggExtraChanceLimit", limit);
+    }
+
+    public void saveUserToken(String token) {
+        saveString("userToken", token);
+    }
+
+    public void saveIsRegistered(boolean registered) {
+        saveBoolean("isRegistered", registered);
+    }
+
+    public void saveNeedToCheck(boolean needToCheck) {
+        saveBoolean("needToCheck", needToCheck);
+    }
+
+    public void saveSound(boolean enabled) {
+        saveBoolean("sound_enabled", enabled);
+    }
+
+    public void saveString(String key, String value) {
+        if (prefs != null) {
+            editor = prefs.edit();
+            editor.putString(key, value);
+            editor.apply();
+        }
+    }
+
+    public void saveBoolean(String key, boolean value) {
+        if (prefs != null) {
+            editor = prefs.edit();
+            editor.putBoolean(key, value);
+            editor.apply();
+        }
+    }
 
 }

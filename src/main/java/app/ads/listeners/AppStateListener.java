@@ -16,7 +16,7 @@ public class AppStateListener implements c.j.d.u1.g_2 {
 
         // Only this callback raises the shared ready flag; every other placement and state
         // callback is a no-op.
-        AdController.appReady = true;
+        AdController.mediationLoaded = true;
     }
 
     @Override

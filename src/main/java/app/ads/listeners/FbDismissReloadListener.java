@@ -15,7 +15,7 @@ public class FbDismissReloadListener implements InterstitialAdListener {
 
         // Clears the loaded flag on display and records that an ad was shown, before any reload on
         // dismissal.
-        AdController.fbInterstitialLoaded = false;
+        AdController.facebookLoaded = false;
 
         AdController.fbDisplayed = true;
     }
@@ -25,7 +25,7 @@ public class FbDismissReloadListener implements InterstitialAdListener {
 
         // Reloads without a config, so no load listener is attached and nothing here sets the
         // loaded flag again.
-        AdController.fbInterstitial.loadAd();
+        AdController.facebookInterstitial.loadAd();
     }
 
     @Override

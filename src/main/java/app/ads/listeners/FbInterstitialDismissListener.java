@@ -15,7 +15,7 @@ public class FbInterstitialDismissListener implements InterstitialAdListener {
 
         // Cleared on display so the shown ad is not reused; fbDisplayed records that at least one
         // was shown.
-        AdController.fbInterstitialLoaded = false;
+        AdController.facebookLoaded = false;
 
         AdController.fbDisplayed = true;
     }
@@ -45,7 +45,7 @@ public class FbInterstitialDismissListener implements InterstitialAdListener {
             @Override
             public void onAdLoaded(Ad ad) {
 
-                AdController.fbInterstitialLoaded = true;
+                AdController.facebookLoaded = true;
             }
 
             @Override
@@ -61,8 +61,8 @@ public class FbInterstitialDismissListener implements InterstitialAdListener {
 
         // Reloads on the same shared instance and passes the listener through the load config
         // rather than the old one.
-        AdController.fbInterstitial.loadAd(
-                AdController.fbInterstitial.buildLoadAdConfig().withAdListener(loadListener).build()
+        AdController.facebookInterstitial.loadAd(
+                AdController.facebookInterstitial.buildLoadAdConfig().withAdListener(loadListener).build()
         );
     }
 

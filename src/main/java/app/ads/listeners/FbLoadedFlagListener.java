@@ -30,7 +30,7 @@ public class FbLoadedFlagListener implements InterstitialAdListener {
 
         // Only a successful load sets the flag; errors, displays and clicks leave it unchanged,
         // and nothing here clears it.
-        AdController.fbInterstitialLoaded = true;
+        AdController.facebookLoaded = true;
     }
 
     @Override

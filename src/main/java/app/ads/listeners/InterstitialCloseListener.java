@@ -33,18 +33,18 @@ public class InterstitialCloseListener extends AdListener {
         // Re-create the interstitial and load the next ad
         MobileAds.initialize(
                 adController.getApplicationContext(),
-                adController.settings.getAppId()
+                adController.adConfig.getAdmobAppId()
         );
 
-        AdController.interstitial = new InterstitialAd(adController);
+        AdController.admobInterstitial = new InterstitialAd(adController);
 
-        AdController.interstitial.setAdUnitId(adController.settings.getInterstitialUnitId());
+        AdController.admobInterstitial.setAdUnitId(adController.adConfig.getAdmobInterstitialId());
 
-        AdController.interstitial.loadAd(new AdRequest.Builder().build());
+        AdController.admobInterstitial.loadAd(new AdRequest.Builder().build());
 
         // The listener is attached after loadAd is called; a load that finishes before this line
         // would not set the loaded flag.
-        AdController.interstitial.setAdListener(new AdListener() {
+        AdController.admobInterstitial.setAdListener(new AdListener() {
 
             @Override
             public void onAdClosed() {
@@ -59,7 +59,7 @@ public class InterstitialCloseListener extends AdListener {
 
                 super.onAdLoaded();
 
-                AdController.interstitialLoaded = true;
+                AdController.admobLoaded = true;
             }
         });
     }
@@ -86,7 +86,7 @@ public class InterstitialCloseListener extends AdListener {
 
         super.onAdOpened();
 
-        AdController.interstitialLoaded = false;
+        AdController.admobLoaded = false;
 
         AdController.adOpenedOrFailed = true;
     }

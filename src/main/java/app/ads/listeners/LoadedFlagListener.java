@@ -15,6 +15,6 @@ public class LoadedFlagListener extends AdListener {
 
         // Sets a static flag, so the state is shared across all controllers; the constructor
         // argument is ignored.
-        AdController.interstitialLoaded = true;
+        AdController.admobLoaded = true;
     }
 }

@@ -13,7 +13,7 @@ public class ReloadOnCloseListener extends AdListener {
     public void onAdClosed() {
         // Reloads right after close so the next ad is already in flight; the loaded flag was
         // cleared on open.
-        AdController.interstitial.loadAd(new AdRequest.Builder().build());
+        AdController.admobInterstitial.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -23,7 +23,7 @@ public class ReloadOnCloseListener extends AdListener {
         super.onAdOpened();
 
         // Cleared on open so a shown ad is not treated as still available to show.
-        AdController.interstitialLoaded = false;
+        AdController.admobLoaded = false;
 
         AdController.adOpenedOrFailed = true;
     }

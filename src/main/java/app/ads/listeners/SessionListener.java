@@ -20,6 +20,6 @@ public class SessionListener extends c.i.a.g.b_2 {
 
         // Marks the session ready on this callback; the status callback casts the session but
         // changes no state.
-        AdController.sessionReady = true;
+        AdController.sdkInterstitialLoaded = true;
     }
 }

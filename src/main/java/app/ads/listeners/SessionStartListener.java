@@ -15,22 +15,22 @@ public class SessionStartListener extends c.i.a.g.b_2 {
     public void c(c.i.a.d_2 session) {
 
         // Initialize the SDK, then create and load a new interstitial
-        c.i.d.c_2.c(adController, adController.sessionSettings.getAccountId());
+        c.i.d.c_2.c(adController, adController.adIds.getSdkAccountId());
 
-        AdController.session = new c.i.a.d_2(
+        AdController.sdkInterstitial = new c.i.a.d_2(
                 adController,
-                Long.parseLong(adController.sessionSettings.getPlacementId()),
+                Long.parseLong(adController.adIds.getSdkPlacementId()),
                 new SessionListener(adController)
         );
 
-        AdController.session.b();
+        AdController.sdkInterstitial.b();
     }
 
     @Override
     public void e(c.i.a.d_2 session, c.i.a.a_2 info) {
 
         // On stop, ready is cleared and stopped is set; both flags are static and shared.
-        AdController.sessionReady = false;
+        AdController.sdkInterstitialLoaded = false;
 
         AdController.sessionStopped = true;
     }

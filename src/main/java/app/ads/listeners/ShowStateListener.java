@@ -45,7 +45,7 @@ public class ShowStateListener implements c.j.d.u1.g_2 {
 
         // Clears ready and marks started together, so code checking ready will not treat this
         // state as showable.
-        AdController.appReady = false;
+        AdController.mediationLoaded = false;
 
         AdController.appStarted = true;
     }

@@ -54,7 +54,7 @@ public class EggGameActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        backHandler.onBack();
+        super.onBackPressed();
         // dialog is created in onCreate, so it is non-null by the time back can be pressed.
         if (dialog.isShowing()) dialog.dismiss();
         finish();
@@ -66,7 +66,7 @@ public class EggGameActivity extends BaseActivity {
         setContentView(R.layout.activity_egg_game);
         if(!AdController.isNetworkAvailable(this)){
             showNoConnectionDialog(()->{
-                retryConnection();
+                loadBannerAd();
                 return null;
             });
         }
@@ -233,7 +233,7 @@ public class EggGameActivity extends BaseActivity {
                         new Handler().postDelayed(new RewardDialogRunnable(this), 0);
                 }else{
                     if (prefs.getEgg() <= 0 && !fromSelf){
-                        showLimitReachedDialog("You have already claimed all offers for today in Egg Game, Please come back tomorrow for more offers");
+                        showToast("You have already claimed all offers for today in Egg Game, Please come back tomorrow for more offers");
                     }
                 }
 

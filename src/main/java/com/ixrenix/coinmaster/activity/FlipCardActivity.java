@@ -51,7 +51,7 @@ public class FlipCardActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        backHandler.onBack();
+        super.onBackPressed();
         if (dialog.isShowing()) dialog.dismiss();
         finish();
     }
@@ -63,7 +63,7 @@ public class FlipCardActivity extends BaseActivity {
 
         if(!AdController.isNetworkAvailable(this)){
             showNoConnectionDialog(()->{
-                retryConnection();
+                loadBannerAd();
                 return null;
             });
         }
@@ -204,7 +204,7 @@ public class FlipCardActivity extends BaseActivity {
                         new Handler().postDelayed(new FlipCardWatchAdRunnable(this), 0);
                 }else{
                     if (prefs.getFlipCard() <= 0 && !fromSelf){
-                        showLimitReachedDialog("You have already claimed all offers for today in Flip card, Please come back tomorrow for more offers");
+                        showToast("You have already claimed all offers for today in Flip card, Please come back tomorrow for more offers");
                     }
                 }
 
@@ -244,8 +244,8 @@ public class FlipCardActivity extends BaseActivity {
                             prefs.setFlipCard(0);
                             spinText.setText(String.valueOf(0));
                             //this score will not counted as you have not enough moves to play game
-                            if (prefs.getScratch() <= 0)
-                                showScoreWarning("This Score will not count as you have not enough moves to play game.");
+                            if (prefs.getFlipCard() <= 0)
+                                showToast("This Score will not count as you have not enough moves to play game.");
                             Toast.makeText(FlipCardActivity.this, "No Moves Available.", Toast.LENGTH_SHORT).show();
                             refreshDailyMoves();
                         } else if (z == 0) {

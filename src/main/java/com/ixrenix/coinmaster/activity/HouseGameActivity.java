@@ -1,5 +1,7 @@
 package com.ixrenix.coinmaster.activity;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -166,7 +168,7 @@ public class HouseGameActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        f.b();
+        super.onBackPressed();
         // watchAdDialog is created in onCreate, so this assumes onCreate has already run.
         if(watchAdDialog.isShowing())
             watchAdDialog.dismiss();
@@ -179,13 +181,13 @@ public class HouseGameActivity extends BaseActivity {
         setContentView(R.layout.activity_house_game);
         if (!AdController.isNetworkAvailable(this)) {
             showNoConnectionDialog(() -> {
-                onConnectionRetry();
+                loadBannerAd();
                 return null;
             });
         }
         // Views are bound after the connectivity check. The no-connection dialog does not stop
         // setup.
-        initScreen();
+        loadAds();
         door1Image = findViewById(R.id.door_1);
         door2Image = findViewById(R.id.door_2);
         door3Image = findViewById(R.id.door_3);
@@ -347,7 +349,7 @@ public class HouseGameActivity extends BaseActivity {
                     ImageView cancelBtn = watchAdDialog.findViewById(R.id.iv_cancle);
                     watchAdDialog.setCancelable(false);
                     // Loads the "extra_2" drawable into the claim button.
-                    c.c.a.b_2.g(this).j(getDrawableId("extra_2")).w(btn);
+                    Glide.with(this).load(getDrawableId("extra_2")).into(btn);
 
                     cancelBtn.setOnClickListener(new HouseDialogDismissListener (this));
                     btn.setOnClickListener(new HouseRewardAdListener (this));
@@ -362,7 +364,7 @@ public class HouseGameActivity extends BaseActivity {
                 // No ad chances are left and no moves remain. Rounds started from "self" skip this
                 // message.
                 if (prefs.getHouse() <= 0 && !isSelf) {
-                    showMessage(
+                    showToast(
                             "You have already claimed all offers for today in House Game, Please come back tomorrow for more offers");
                 }
             }

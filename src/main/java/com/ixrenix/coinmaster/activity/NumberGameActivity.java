@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import app.ads.listeners.AdController;
 import app.common.text.style.StyledText;
-import app.game.core.handlers.NumberGameLevel1Listener;
+import app.handlers.NumberGameAltRollListener;
 import app.handlers.NumberGameLevel2Listener;
 import app.handlers.NumberGameLevel3Listener;
 import app.handlers.NumberGameLevel4Listener;
@@ -66,7 +66,7 @@ public class NumberGameActivity extends BaseActivity{
     public void onBackPressed () {
         // The exit dialog is dismissed before finish so it is not left attached to a finished
         // activity.
-        backPressHandler.handle();
+        super.onBackPressed();
         if (exitDialog.isShowing())
             this.exitDialog.dismiss();
         finish();
@@ -78,11 +78,11 @@ public class NumberGameActivity extends BaseActivity{
         setContentView(R.layout.activity_number_game);
         // The no-connection dialog only overlays the screen, and setup below continues regardless
         // of connectivity.
-        if (!AdController.isConnected(this)) {
+        if (!AdController.isNetworkAvailable(this)) {
             showNoConnectionDialog(new Callable() {
                 @Override
                 public Object call() {
-                    onRetry();
+                    loadBannerAd();
                     return null;
                 }
             });
@@ -245,7 +245,7 @@ public class NumberGameActivity extends BaseActivity{
 
         // Each digit button has its own listener bound to this activity. Button 0 uses the roll
         // listener instead of a level listener.
-        numberButton1.setOnClickListener(new NumberGameLevel1Listener(this));
+        numberButton1.setOnClickListener(new NumberGameAltRollListener(this));
         numberButton2.setOnClickListener(new NumberGameLevel2Listener(this));
         numberButton3.setOnClickListener(new NumberGameLevel3Listener(this));
         numberButton4.setOnClickListener(new NumberGameLevel4Listener(this));
@@ -334,7 +334,7 @@ public class NumberGameActivity extends BaseActivity{
                     // The "self" source comes back from the game itself, and this keeps the
                     // exhausted notice from reappearing on each return.
                     if (!isSelf)
-                        showMessageDialog("You have already claimed all offers for today in Number Game, Please come back tomorrow for more offers");
+                        showToast("You have already claimed all offers for today in Number Game, Please come back tomorrow for more offers");
                 }
             }
         }
@@ -368,17 +368,17 @@ public class NumberGameActivity extends BaseActivity{
             numberButton0.setEnabled(false);
             if (col1Text1.getVisibility() == View.VISIBLE && col1Text2.getVisibility() == View.VISIBLE && col1Text3.getVisibility() == View.VISIBLE) {
                 column1Anim.setSpeed(0.5f);
-                column1Anim.e();
+                column1Anim.playAnimation();
                 column1Done = true;
             }
             if (col2Text1.getVisibility() == View.VISIBLE && col2Text2.getVisibility() == View.VISIBLE && col2Text3.getVisibility() == View.VISIBLE && col2Text4.getVisibility() == View.VISIBLE && col2Text5.getVisibility() == View.VISIBLE) {
                 column2Anim.setSpeed(0.5f);
-                column2Anim.e();
+                column2Anim.playAnimation();
                 column2Done = true;
             }
             if (col3Text1.getVisibility() == View.VISIBLE && col3Text2.getVisibility() == View.VISIBLE && col3Text3.getVisibility() == View.VISIBLE && col3Text4.getVisibility() == View.VISIBLE) {
                 column3Anim.setSpeed(0.5f);
-                column3Anim.e();
+                column3Anim.playAnimation();
                 column3Done = true;
             }
 
@@ -388,7 +388,7 @@ public class NumberGameActivity extends BaseActivity{
                 scheduleReward();
             else {
                 if (prefs.getUnlockNumber() <= 0)
-                    showNotice("This Attempt will not counted as you have not enough moves");
+                    showToast("This Attempt will not counted as you have not enough moves");
                 else 
                     scheduleReward();
             }
@@ -559,7 +559,7 @@ public class NumberGameActivity extends BaseActivity{
         // matches the text "7" only.
         if (columnText.getText().toString().equals(String.valueOf(columnIndex)) && !columnDone) {
             animView.setSpeed(0.5f);
-            animView.e();
+            animView.playAnimation();
             columnText.setVisibility(TextView.VISIBLE);
         }
     }

@@ -16,16 +16,16 @@ public class RewardAdListener implements StateCallbacks {
     }
 
     @Override
-    public void onAdNotReady() {
-        clickListener.activity.showMessage("Reward Video Is Not Ready, Try Later...");
+    public void runFirst() {
+        clickListener.activity.showToast("Reward Video Is Not Ready, Try Later...");
         clickListener.activity.collectButton.setClickable(true);
         clickListener.activity.doubleCollectButton.setClickable(true);
 
     }
 
     @Override
-    public void onRewardFailed() {
-        clickListener.activity.showMessage("Reward Failed, You didn't watch full video...");
+    public void runSecond() {
+        clickListener.activity.showToast("Reward Failed, You didn't watch full video...");
         // The buttons are shown again so the player can still collect the normal amount or retry
         // the video.
         clickListener.activity.collectButton.setVisibility(View.VISIBLE);
@@ -35,14 +35,14 @@ public class RewardAdListener implements StateCallbacks {
     }
 
     @Override
-    public void onRewarded() {
+    public void runThird() {
         // Watching the video doubles the reward
         clickListener.activity.coinsBeforeReward = clickListener.activity.coin;
-        // The total is read back from appPreferences, not from `coin`, and gains twice the reward.
+        // The total is read back from prefs, not from `coin`, and gains twice the reward.
         // With a stored 1000 and a reward of 100, the new total is 1200.
-        int currentTotalCoin = Integer.parseInt(clickListener.activity.appPreferences.getTotalCoin());
+        int currentTotalCoin = Integer.parseInt(clickListener.activity.prefs.getTotalCoin());
         clickListener.activity.coin = currentTotalCoin + clickListener.reward + clickListener.reward;
-        clickListener.activity.appPreferences.setTotalCoin(String.valueOf(clickListener.activity.coin));
+        clickListener.activity.prefs.setTotalCoin(String.valueOf(clickListener.activity.coin));
         clickListener.activity.totalCounter.c.setDuration(clickListener.duration);
         clickListener.activity.totalCounter.b(clickListener.activity.coinsBeforeReward, clickListener.activity.coin);
         clickListener.activity.collectButton.setVisibility(View.INVISIBLE);

@@ -29,7 +29,7 @@ public class RewardClickListener implements View.OnClickListener {
         if (AdController.isNetworkAvailable(activity)) {
             activity.showRewardedAd(new RewardAdListener(this));
         } else {
-            activity.showMessage("No Internet Available!!");
+            activity.showToast("No Internet Available!!");
             activity.collectButton.setClickable(true);
             activity.doubleCollectButton.setClickable(true);
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import app.ads.listeners.AdController;
 import app.handlers.ScratchCardWatchAdRunnable;
+import app.handlers.ScratchResultRunnable;
 import com.robuxcalcs.getrobux.a4robuxcopis.R;
 
 import i.a.a.a.f_2;
@@ -36,7 +37,7 @@ public class ScratchCardActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        appHelper.stop();
+        super.onBackPressed();
         // exitDialog is created in onCreate, so a back press always finds it set.
         if (exitDialog.isShowing()) {
             exitDialog.dismiss();
@@ -48,7 +49,7 @@ public class ScratchCardActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scratch_card);
-        if (!AdController.isOnline(this)){
+        if (!AdController.isNetworkAvailable(this)){
             showNoConnectionDialog(() -> {
                 loadBannerAd();
                 return null;
@@ -136,20 +137,16 @@ public class ScratchCardActivity extends BaseActivity {
             @Override
             public void onScratchProgress(ScratchCard scratchCard, int visiblePercent) {
                 // Nothing happens until more than 20% of the card is uncovered and chances is
-                // positive. chances is only refreshed in onCreate, onResume and the daily grant.
-                if (visiblePercent > 20 && chances > 0) {
+                // positive, or in a SpinWheel round, which is one free round. chances is only
+                // refreshed in onCreate, onResume and the daily grant.
+                if (visiblePercent > 20 && (chances > 0 || "SpinWheel".equals(source))) {
                     scratchCard.setVisibility(View.GONE);
-                    showResultDialog(prizeValue);
-                    // The total is stored as a string, so a non-numeric stored value makes
-                    // parseInt throw here.
-                    prefs.setTotalCoin(Integer.parseInt(prefs.getTotalCoin()) + prizeValue);
-                    // showResultDialog has already run, so this decrement applies to the count it
-                    // just stored. A 200 prize stores 200 and then drops it to 198. A zero prize
-                    // stores 0 and then drops it to -1.
+                    --chances;
                     if (prizeValue == 0) {
-                        prefs.setScratch(prefs.getScratch() - 1);
+                        showResultDialog(chances);
                     } else {
-                        prefs.setScratch(prefs.getScratch() - 2);
+                        new Handler().postDelayed(new ScratchResultRunnable(ScratchCardActivity.this,
+                                String.valueOf(prizeValue), chances), 500);
                     }
                 }
             }
@@ -192,7 +189,7 @@ public class ScratchCardActivity extends BaseActivity {
                 } else {
                     // fromSelf hides this message after a retry relaunch.
                     if (prefs.getScratch() <= 0 && !fromSelf) {
-                        showMessageDialog("You have already claimed all offers for today in Scratch card, Please come back tomorrow for more offers");
+                        showToast("You have already claimed all offers for today in Scratch card, Please come back tomorrow for more offers");
                     }
                 }
             }
@@ -219,8 +216,8 @@ public class ScratchCardActivity extends BaseActivity {
     }
 
     /**
-     * Shows the outcome of a scratch. For a non-spin source it also overwrites the stored scratch
-     * count: 0 for a zero prize, or the prize value otherwise.
+     * Shows the outcome of a lost scratch; the argument is the chances left. For a non-spin source
+     * it also stores that count (0 when none are left).
      */
     public void showResultDialog(int prizeValue) {
         if (source != null && source.equals("SpinWheel")) {

@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Three-reel slot game driven by vertical flings. Outside the "SpinWheel" launch mode, remaining
- * moves persist in appPreferences and refill daily by 20, capped at 50. In "SpinWheel" mode
+ * moves persist in prefs and refill daily by 20, capped at 50. In "SpinWheel" mode
  * exactly one spin is shown and its winnings are added at once.
  */
 public class SlotMachineActivity extends BaseActivity implements GestureDetector.OnGestureListener {
@@ -311,38 +311,38 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
         } else {
 
             // A new day grants the daily chances, capped at the maximum
-            if (!(appPreferences.prefs != null ? appPreferences.prefs.getString("SlotMachineDates", "") : "").equals(todayDate)) {
-                if (appPreferences.getSlot() + 20 > 50) {
-                    appPreferences.setSlot(50);
-                    movesLeft = appPreferences.getSlot();
+            if (!(prefs.prefs != null ? prefs.prefs.getString("SlotMachineDates", "") : "").equals(dateText)) {
+                if (prefs.getSlot() + 20 > 50) {
+                    prefs.setSlot(50);
+                    movesLeft = prefs.getSlot();
                     spinCountText.setText(String.valueOf(movesLeft));
                 } else {
-                    appPreferences.setSlot(appPreferences.getSlot() + 20);
-                    movesLeft = appPreferences.getSlot();
+                    prefs.setSlot(prefs.getSlot() + 20);
+                    movesLeft = prefs.getSlot();
                     spinCountText.setText(String.valueOf(movesLeft));
                 }
-                SharedPreferences prefs = appPreferences.prefs;
-                if (prefs != null) {
-                    appPreferences.editor = prefs.edit();
-                    // The date is only stored when todayDate is non-empty. Otherwise the refill
+                SharedPreferences sharedPrefs = prefs.prefs;
+                if (sharedPrefs != null) {
+                    prefs.editor = sharedPrefs.edit();
+                    // The date is only stored when dateText is non-empty. Otherwise the refill
                     // would apply again on the next call.
-                    if (!todayDate.equals("")) {
-                        appPreferences.editor.putString("SlotMachineDates", todayDate);
+                    if (!dateText.equals("")) {
+                        prefs.editor.putString("SlotMachineDates", dateText);
                     }
-                    appPreferences.editor.apply();
+                    prefs.editor.apply();
                 }
             } else {
                 // getSlotExtraChanceLimit must return an integer string, or parseInt throws.
-                if (Integer.parseInt(appPreferences.getSlotExtraChanceLimit()) > 0) {
-                    if (appPreferences.getSlot() <= 0) {
+                if (Integer.parseInt(prefs.getSlotExtraChanceLimit()) > 0) {
+                    if (prefs.getSlot() <= 0) {
                         if (!dialog.isShowing()) {
                             final Handler handler = new Handler();
                             handler.postDelayed(new SlotAdDialogRunnable(this), 0);
                         }
                     }
                 } else {
-                    if (appPreferences.getSlot() <= 0) {
-                        showMessage("You have already claimed all offers for today in Slot Machine, Please come back tomorrow for more offers");
+                    if (prefs.getSlot() <= 0) {
+                        showToast("You have already claimed all offers for today in Slot Machine, Please come back tomorrow for more offers");
                     }
                 }
             }
@@ -367,7 +367,7 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
             coinsBeforeReward = coin;
             spinCountText.setText("0");
             coin += coin1;
-            appPreferences.setTotalCoin(String.valueOf(coin));
+            prefs.setTotalCoin(String.valueOf(coin));
             totalCounter.c.setDuration(duration);
             totalCounter.b(coinsBeforeReward, coin);
             totalCounter.d = new CountAnimationTextView.a_2() {
@@ -398,12 +398,12 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
             // A turn of -1 or less means a spin was played with no moves left. The stored count is
             // set to 0 and the daily refill or extra-chance logic runs again.
             if (Double.parseDouble(String.valueOf(turn)) <= -1) {
-                appPreferences.setSlot(0);
+                prefs.setSlot(0);
                 spinCountText.setText(String.valueOf(0));
                 Toast.makeText(this, "No Moves Available.", Toast.LENGTH_SHORT).show();
                 refreshDailyChances();
             } else {
-                appPreferences.setSlot(turn);
+                prefs.setSlot(turn);
                 spinCountText.setText(String.valueOf(turn));
                 // The Collect buttons only appear on a win. While they are visible, onFling
                 // refuses to spin and back needs a second press.
@@ -418,7 +418,7 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
                             collectButton.setVisibility(View.INVISIBLE);
                             doubleCollectButton.setVisibility(View.INVISIBLE);
                             coin += coin1;
-                            appPreferences.setTotalCoin(String.valueOf(coin));
+                            prefs.setTotalCoin(String.valueOf(coin));
                             totalCounter.c.setDuration(duration);
                             totalCounter.b(coinsBeforeReward, coin);
                         }
@@ -434,25 +434,25 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
     @Override
     public void onBackPressed() {
         if (spinning) {
-            showMessage("Please Wait till slot spin ends");
+            showToast("Please Wait till slot spin ends");
         } else if (collectButton.getVisibility() == View.VISIBLE) {
             // Leaving with uncollected coins takes two back presses within 2000 ms. The first
             // press only warns and records the time.
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                showMessage("You didn't collected your Coins!, Press Again to go Back.");
+                showToast("You didn't collected your Coins!, Press Again to go Back.");
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                exitHandler.onExit();
+                super.onBackPressed();
                 finish();
             }
         } else {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
-            exitHandler.onExit();
+            super.onBackPressed();
             finish();
         }
     }
@@ -466,7 +466,7 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
             showNoConnectionDialog(new Callable() {
                 @Override
                 public Object call()  {
-                    onConnectionRetry();
+                    loadBannerAd();
                     return null;
                 }
             });
@@ -508,10 +508,10 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
                 showInfoDialog(infoMessage);
             }
         });
-        totalCounter.setText(appPreferences.getTotalCoin());
+        totalCounter.setText(prefs.getTotalCoin());
         // movesLeft starts from the stored count. Every spin outcome decrements it and writes it
         // back through applyResult.
-        movesLeft = appPreferences.getSlot();
+        movesLeft = prefs.getSlot();
 
         if (launchSource != null && launchSource.equals("SpinWheel")) {
             spinCountText.setText("1");
@@ -626,7 +626,7 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
         try {
             // A win must be collected before another spin can start.
             if (collectButton.getVisibility() != View.INVISIBLE) {
-                showMessage("Please Collect Your Coins First");
+                showToast("Please Collect Your Coins First");
                 return true;
             }
             secondaryMusic= MediaPlayer.create(this, R.raw.bg_slot);
@@ -709,7 +709,7 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
         if (launchSource != null && launchSource.equals("SpinWheel")) {
             spinCountText.setText("1");
         } else {
-            spinCountText.setText(String.valueOf(appPreferences.getSlot()));
+            spinCountText.setText(String.valueOf(prefs.getSlot()));
         }
     }
 

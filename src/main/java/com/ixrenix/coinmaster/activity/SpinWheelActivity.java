@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -17,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.ads.listeners.AdController;
 import app.adapter.WheelTypeTwoAdapter;
 import app.fragment.SpinFragment;
+import app.handlers.ConsumeTouchListener;
 import app.handlers.SoundToggleListener;
 import app.handlers.SpinWheelAboutListener;
 import app.handlers.SpinWheelDismissListener;
@@ -83,7 +83,7 @@ public class SpinWheelActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spin_wheel);
 
-        if (!AdController.isOnline(this)){
+        if (!AdController.isNetworkAvailable(this)){
             // When offline, this callback reloads ads and the banner once the no-connection dialog
             // calls it.
             showNoConnectionDialog(() -> {
@@ -97,11 +97,11 @@ public class SpinWheelActivity extends BaseActivity {
         // When ads are active, loading needs only a connection and adLoadEnabled. Otherwise
         // adLoadAllowed must also be true.
         if (adConfig.isAdsActive()){
-            if (AdController.isOnline(this) && AdController.adLoadEnabled) {
+            if (AdController.isNetworkAvailable(this) && AdController.adLoadEnabled) {
                 loadAd(adId, "1.1");
             }
         } else {
-            if (AdController.adLoadAllowed && AdController.isOnline(this) && AdController.adLoadEnabled) {
+            if (AdController.adLoadAllowed && AdController.isNetworkAvailable(this) && AdController.adLoadEnabled) {
                 loadAd(adId, "1.1");
             }
         }
@@ -124,9 +124,9 @@ public class SpinWheelActivity extends BaseActivity {
         // With no extras, getExtras() returns null and the call throws. The catch then turns sound
         // on by default.
         try {
-            soundSettings.enabled = getIntent().getExtras().getBoolean("checkSound");
+            soundPlayer.enabled = getIntent().getExtras().getBoolean("checkSound");
         } catch (Exception ignored) {
-            soundSettings.enabled = true;
+            soundPlayer.enabled = true;
         }
 
         totalCountView.setText(prefs.getTotalCoin());
@@ -206,31 +206,27 @@ public class SpinWheelActivity extends BaseActivity {
         refreshAds(0, 0);
         // This restores the sound flag that onPause cleared, using isSoundEnabled().
         if (isSoundEnabled()) {
-            soundSettings.enabled = true;
+            soundPlayer.enabled = true;
         } else {
-            soundSettings.enabled = false;
+            soundPlayer.enabled = false;
         }
     }
 
     /**
-     * Moves the pager to page 0. The touch listener returns false and consumes nothing, so the
-     * ViewPager still handles its own touch events.
+     * Moves the pager to page 0 and locks it there: the touch listener consumes every touch, so
+     * only the forward button moves the pager on.
      */
     public void lockWheel(){
         wheelLocked = true;
         viewPager.setCurrentItem(0);
-        viewPager.setOnTouchListener(new View.OnTouchListener() {
-            public boolean onTouch(View v, MotionEvent event) {
-                return false;
-            }
-        });
+        viewPager.setOnTouchListener(new ConsumeTouchListener(this));
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Sound stays off while paused. onResume turns it back on from isSoundEnabled().
-        soundSettings.enabled = false;
+        soundPlayer.enabled = false;
         // Ads are torn down on every pause, and refreshAds(0, 0) in onResume brings them back.
         destroyAds();
         pauseMusic();

@@ -40,7 +40,7 @@ public class SplashActivity extends BaseActivity {
 
         // Ads are preloaded only when online and not redirecting. Otherwise the delayed handoff
         // below still runs.
-        if (AdController.isOnline(this)) {
+        if (AdController.isNetworkAvailable(this)) {
             if (!adConfig.isRedirect()) {
                 if (adConfig.isInterstitialEnabled()) {
                     if (adConfig.isAdmobEnabled()) {
@@ -99,7 +99,7 @@ public class SplashActivity extends BaseActivity {
                 startActivity(intent);
                 if (adConfig.isAdsActive()) {
                     if (!adConfig.isRedirect()) {
-                        if (AdController.isOnline(SplashActivity.this)) {
+                        if (AdController.isNetworkAvailable(SplashActivity.this)) {
                             if (adConfig.isInterstitialEnabled()) {
                                 // This else-if chain tries only the first enabled network. If
                                 // AdMob is enabled but not loaded, no other network is attempted.

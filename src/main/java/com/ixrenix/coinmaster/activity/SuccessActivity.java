@@ -58,22 +58,22 @@ public class SuccessActivity extends BaseActivity {
             showNoConnectionDialog(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    setupAds();
-                    loadBanner(0,0);
-                    refreshAds();
+                    loadAds();
+                    refreshAds(0,0);
+                    loadBannerAd();
                     return null;
                 }
             });
         }
-        setupAds();
+        loadAds();
 
         scoreText = findViewById(R.id.txt_score);
         totalText = findViewById(R.id.txt_total);
-        totalText.setText(prefs.getCoins());
+        totalText.setText(prefs.getTotalCoin());
         collectDoubleButton = findViewById(R.id.btn_collect_2x);
         collectButton = findViewById(R.id.btn_collect);
         backToGameButton = findViewById(R.id.btn_BackToGame);
-        initialTotal = Integer.parseInt(prefs.getCoins());
+        initialTotal = Integer.parseInt(prefs.getTotalCoin());
         collectedCoins = initialTotal;
 
         Intent intent = getIntent();
@@ -131,7 +131,7 @@ public class SuccessActivity extends BaseActivity {
             public void onClick(View view) {
                 playClickSound();
                 collectedCoins = collectedCoins + Integer.parseInt(scoreValue);
-                prefs.setCoins(String.valueOf(collectedCoins));
+                prefs.setTotalCoin(String.valueOf(collectedCoins));
 
                 totalText.c.setDuration(10000);
                 totalText.b(initialTotal, collectedCoins);
@@ -201,7 +201,7 @@ public class SuccessActivity extends BaseActivity {
                             // The watched reward adds the score twice
                             collectedCoins = collectedCoins + Integer.parseInt(scoreValue);
                             collectedCoins = collectedCoins + Integer.parseInt(scoreValue);
-                            prefs.setCoins(String.valueOf(collectedCoins));
+                            prefs.setTotalCoin(String.valueOf(collectedCoins));
 
                             totalText.c.setDuration(10000);
                             totalText.b(initialTotal, collectedCoins);
@@ -250,7 +250,7 @@ public class SuccessActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        destroyBanner();
+        destroyAds();
     }
 
     @Override
@@ -258,7 +258,7 @@ public class SuccessActivity extends BaseActivity {
         // Always call the superclass method first
         super.onPause();
         pauseMusic();
-        destroyBanner();
+        destroyAds();
         particleView.b();
     }
 
@@ -267,7 +267,7 @@ public class SuccessActivity extends BaseActivity {
         super.onResume();
 
         resumeMusic();
-        loadBanner(0, 0);
+        refreshAds(0, 0);
 
         particleView.a();
     }

@@ -38,7 +38,7 @@ public class TradeActivity extends BaseActivity {
             showNoConnectionDialog(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    refreshAds();
+                    loadBannerAd();
                     return null;
                 }
             });
@@ -102,25 +102,25 @@ public class TradeActivity extends BaseActivity {
 
 
 
-        totalCoinsText.setText(prefs.getCoins());
-        totalScoreText.setText(prefs.getCoins());
+        totalCoinsText.setText(prefs.getTotalCoin());
+        totalScoreText.setText(prefs.getTotalCoin());
 
 
         tradeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedPreferences preferences = prefs.sharedPreferences;
+                SharedPreferences preferences = prefs.prefs;
                 if (preferences != null && preferences.getBoolean("isRegistered", false)) {
-                    if (Integer.parseInt(prefs.getCoins()) >= 150000) {
+                    if (Integer.parseInt(prefs.getTotalCoin()) >= 150000) {
 
                         AsyncHttpClient client = new AsyncHttpClient();
                         appConfig = AppConfig.getInstance();
                         RequestParams params = new RequestParams();
-                        params.put("token", prefs.getToken());
-                        params.put("coins", prefs.getCoins());
+                        params.put("token", prefs.getUserToken());
+                        params.put("coins", prefs.getTotalCoin());
                         try {
                             client.setConnectTimeout(50000);
-                            client.post("http://server.example/api/update_coin.php", params,
+                            client.post(appConfig.getBaseUrl() + "update_coin.php", params,
                                     new OpenWebsiteResponseHandler(TradeActivity.this));
                         } catch (Exception e) {
                         }
@@ -151,13 +151,13 @@ public class TradeActivity extends BaseActivity {
 
         resumeMusic();
 
-        SharedPreferences preferences = prefs.sharedPreferences;
+        SharedPreferences preferences = prefs.prefs;
         if (preferences != null && preferences.getBoolean("needToCheck", false)) {
             fetchCoins(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    totalCoinsText.setText(prefs.getCoins());
-                    totalScoreText.setText(prefs.getCoins());
+                    totalCoinsText.setText(prefs.getTotalCoin());
+                    totalScoreText.setText(prefs.getTotalCoin());
                     return null;
                 }
             });
