@@ -19,7 +19,7 @@ public class OfferwallCallable implements Callable {
     @Override
     public Object call() {
 
-        // loadOffer runs first, then T on the same activity; the return value is always null.
+        // loadOffer runs first, then loadBannerAd on the same activity; the return value is always null.
         OfferwallActivity.loadOffer(holder.activity, holder.activity.offerApps);
         holder.activity.loadBannerAd();
         return null;
