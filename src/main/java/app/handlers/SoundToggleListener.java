@@ -23,17 +23,15 @@ public class SoundToggleListener implements View.OnClickListener {
         if (activity.soundPlayer.enabled) {
             soundIcon.setImageResource(R.drawable.ic_volume);
             activity.prefs.saveSound(true);
-            // The player was released when sound was turned off, so it is set up again before
-            // resuming.
-            activity.initMusic();
             activity.resumeMusic();
         } else {
             soundIcon.setImageResource(R.drawable.ic_mute);
             activity.prefs.saveSound(false);
-            // Stop comes before release; after release the shared player cannot be used until
-            // initMusic runs again.
+            // Stop comes before release; a released player cannot be used again, so initMusic
+            // prepares a new one (not playing) that resumeMusic starts when sound is back on.
             BaseActivity.backgroundMusic.stop();
             BaseActivity.backgroundMusic.release();
+            activity.initMusic();
         }
     }
 }

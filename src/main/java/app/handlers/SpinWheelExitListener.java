@@ -29,11 +29,12 @@ public class SpinWheelExitListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         Objects.requireNonNull(activity);
-        // Stop runs before release. After release the static player cannot be reused, so any later
-        // playback needs a new instance.
+        // Stop runs before release. After release the static player cannot be reused, so a new
+        // (not playing) instance is prepared for the next time the app is opened.
         BaseActivity.backgroundMusic.stop();
         Objects.requireNonNull(activity);
         BaseActivity.backgroundMusic.release();
+        activity.initMusic();
         Activity hostActivity = activity;
         Objects.requireNonNull(hostActivity);
         // Send the user to the home screen
