@@ -42,7 +42,7 @@ public class OfferwallTest extends AppTestCase {
         assertEquals(OfferwallActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<OfferwallActivity> controller = Robolectric.buildActivity(OfferwallActivity.class, intent).setup();
         OfferwallActivity offerwall = controller.get();
-        assertTrue(offerwall.loadingDialog.isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().contains(offerwall.loadingDialog));
         waitFor(() -> !offerwall.loadingDialog.isShowing());
         assertEquals("Offer One", text(offerwall, R.id.offer_app_name));
         assertEquals("Example Studio", text(offerwall, R.id.offer_account_name));
