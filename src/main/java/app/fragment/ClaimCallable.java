@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Deferred claim run by the no-connection dialog. It credits the same way ClaimListener does, then
- * runs R, refreshAds(0, 0) and T on the activity.
+ * runs loadAds, refreshAds(0, 0) and loadBannerAd on the activity.
  */
 public class ClaimCallable implements Callable {
     public final ClaimListener listener;

@@ -69,7 +69,7 @@ public class MainMenuFragment extends Fragment {
 
 
         // Unlike the other buttons, trade starts its activity at once, without going through
-        // runWithCallback.
+        // showInterstitialAd.
         tradeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -90,7 +90,7 @@ public class MainMenuFragment extends Fragment {
             public void onClick(View v) {
                 ((BaseActivity) requireActivity()).playClickSound();
                 // Each game button below follows the same pattern: play the click sound, build the
-                // intent, then hand the launch to runWithCallback.
+                // intent, then hand the launch to showInterstitialAd.
                 final Intent intent = new Intent(getContext(), SlotMachineActivity.class);
                 // When the host is not a BaseActivity, the click does nothing after the sound.
                 // That line has already cast the host to BaseActivity, though, so a different host
@@ -99,7 +99,7 @@ public class MainMenuFragment extends Fragment {
                     ((BaseActivity) getContext()).showInterstitialAd(true, new Callable() {
                         @Override
                         public Object call() {
-                            // The launch runs only when runWithCallback invokes this callable.
+                            // The launch runs only when showInterstitialAd invokes this callable.
                             // Whether and when that happens is decided there.
                             startActivity(intent);
 

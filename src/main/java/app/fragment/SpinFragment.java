@@ -399,7 +399,7 @@ public class SpinFragment extends Fragment {
                 ((BaseActivity) requireActivity()).playClickSound();
                 String name = "com.ixrenix.coinmaster.activity." + intentName;
 
-                    // With connectivity, the activity is opened after f0 runs its callback.
+                    // With connectivity, the activity is opened after showInterstitialAd runs its callback.
                     // Without it, the no-connection dialog retries the same launch once
                     // connectivity returns.
                     if (AdController.isNetworkAvailable(getContext())){
@@ -426,7 +426,7 @@ public class SpinFragment extends Fragment {
                             ((BaseActivity) getContext()).showNoConnectionDialog(new Callable() {
                                 @Override
                                 public Object call() {
-                                    // R, refreshAds(0, 0) and T are run before the retry, mirroring
+                                    // loadAds, refreshAds(0, 0) and loadBannerAd are run before the retry, mirroring
                                     // ClaimCallable.
                                     if (getContext() instanceof SpinWheelActivity) {
                                         ((SpinWheelActivity) getContext()).loadAds();

@@ -60,7 +60,7 @@ public class HouseGameClickListener implements View.OnClickListener {
                 // chances drops before the result call, so both branches get the updated count.
                 --activity.chances;
 
-                // A zero prize goes to onDoorResult; any other value goes to showSpinResult.
+                // A zero prize goes to onDoorResult; any other value goes to onDoorPrize.
                 if (spinVal == 0) {
                     activity.onDoorResult(activity.chances);
                 } else {

@@ -45,7 +45,7 @@ public class HouseTileShakeListenerB implements View.OnClickListener {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // All four tiles stay locked after the reveal. Unlocking them is left to
-                // showSpinResult or onDoorResult.
+                // onDoorPrize or onDoorResult.
                 activity.door1Image.setClickable(false);
                 activity.door2Image.setClickable(false);
                 activity.door3Image.setClickable(false);

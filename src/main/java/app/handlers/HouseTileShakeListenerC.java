@@ -60,7 +60,7 @@ public class HouseTileShakeListenerC implements View.OnClickListener {
 
 
 
-                // The decrement happens first, so showSpinResult and onDoorResult see the chances
+                // The decrement happens first, so onDoorPrize and onDoorResult see the chances
                 // left after this pick.
                 activity.chances--;
                 if (prize != 0) {
