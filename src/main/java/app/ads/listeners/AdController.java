@@ -112,8 +112,6 @@ public class AdController extends FragmentActivity {
                 return;
             } else if (adConfig.isFacebookEnabled() && facebookLoaded && facebookInterstitial.isAdLoaded()) {
                 facebookInterstitial.show();
-                facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig()
-                        .withAdListener(new FbInterstitialDismissListener(this)).build());
             } else if (adConfig.isSdkInterstitialEnabled() && sdkInterstitialLoaded && sdkInterstitial.a()) {
                 sdkInterstitial.c();
                 sdkInterstitial.b = new SessionStartListener(this);
