@@ -72,6 +72,15 @@ public class TradeTest extends AppTestCase {
         waitFor(() -> prefs.getTotalCoin().equals("25"));
         assertEquals("25", text(trade, R.id.txt_total));
         assertEquals("25", text(trade, R.id.txt_totalScore));
+
+        // Coins won after that survive the next visit to Trade: the fetch was only asked for once.
+        assertFalse(prefs.prefs.getBoolean("needToCheck", false));
+        prefs.setTotalCoin("525");
+        TradeActivity next = openTrade().get();
+        Thread.sleep(500);
+        idle(100);
+        assertEquals("525", prefs.getTotalCoin());
+        assertEquals("525", text(next, R.id.txt_total));
     }
 
     @Test

@@ -202,6 +202,7 @@ public class BaseActivity extends AdController {
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 if (response.optString("success").equals("1")) {
                     prefs.setTotalCoin(response.optString("coins"));
+                    prefs.saveNeedToCheck(false);
                     try {
                         callback.call();
                     } catch (Exception e) {
