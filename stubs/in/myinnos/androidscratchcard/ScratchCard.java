@@ -49,7 +49,9 @@ public class ScratchCard extends View {
         for (int col = 0; col < COLS; col++) {
             for (int row = 0; row < ROWS; row++) {
                 if (!erased[col][row]) {
-                    canvas.drawRect(col * cellW, row * cellH, (col + 1) * cellW, (row + 1) * cellH, coverPaint);
+                    // Whole-pixel edges, so that neighbouring cells meet without a seam.
+                    canvas.drawRect(Math.round(col * cellW), Math.round(row * cellH),
+                            Math.round((col + 1) * cellW), Math.round((row + 1) * cellH), coverPaint);
                 }
             }
         }

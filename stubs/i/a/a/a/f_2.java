@@ -145,16 +145,20 @@ public class f_2 extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Put the text below a target in the upper half, above a target in the lower half.
+        // Put the text below a target in the upper half, above a target in the lower half, clear of
+        // the circle around it (the target's larger side across, plus the padding).
         Rect target = targetBounds();
         int height = content.getMeasuredHeight();
         int textTop;
         if (target == null) {
             textTop = (bottom - top - height) / 2;
-        } else if (target.centerY() < (bottom - top) / 2) {
-            textTop = target.bottom + n;
         } else {
-            textTop = target.top - n - height;
+            int reach = Math.max(target.width(), target.height()) / 2 + n;
+            if (target.centerY() < (bottom - top) / 2) {
+                textTop = target.centerY() + reach;
+            } else {
+                textTop = target.centerY() - reach - height;
+            }
         }
         content.layout(0, textTop, right - left, textTop + height);
     }
