@@ -33,6 +33,9 @@ public class f_2 extends FrameLayout {
 
         /** Adds the hole, centred on the given point, to the path. */
         void addTo(Path path, float centreX, float centreY);
+
+        /** How far the hole reaches out from its centre. */
+        float reach();
     }
 
     /** Animates the overlay in when it is shown. */
@@ -146,14 +149,14 @@ public class f_2 extends FrameLayout {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // Put the text below a target in the upper half, above a target in the lower half, clear of
-        // the circle around it (the target's larger side across, plus the padding).
+        // the hole around it.
         Rect target = targetBounds();
         int height = content.getMeasuredHeight();
         int textTop;
-        if (target == null) {
+        if (target == null || i_3 == null) {
             textTop = (bottom - top - height) / 2;
         } else {
-            int reach = Math.max(target.width(), target.height()) / 2 + n;
+            int reach = (int) Math.ceil(i_3.reach());
             if (target.centerY() < (bottom - top) / 2) {
                 textTop = target.centerY() + reach;
             } else {

@@ -25,8 +25,12 @@ public class a_2 implements f_2.Shape {
 
     @Override
     public void addTo(Path path, float centreX, float centreY) {
+        path.addCircle(centreX, centreY, reach(), Path.Direction.CW);
+    }
+
+    @Override
+    public float reach() {
         Rect bounds = target.getBounds();
-        float radius = Math.max(bounds.width(), bounds.height()) / 2f + padding;
-        path.addCircle(centreX, centreY, radius, Path.Direction.CW);
+        return Math.max(bounds.width(), bounds.height()) / 2f + padding;
     }
 }
