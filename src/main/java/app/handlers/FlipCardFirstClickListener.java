@@ -29,6 +29,8 @@ public class FlipCardFirstClickListener implements View.OnClickListener {
 
         // A card flips only once; card1Flipped blocks later taps.
         if (!activity.card1Flipped) {
+            // The first tap takes this listener off, so a second tap during the flip does nothing.
+            v.setOnClickListener(null);
             final ObjectAnimator oa1 = ObjectAnimator.ofFloat(activity.card1Layout, "scaleX", 1f, 0f);
             final ObjectAnimator oa2 = ObjectAnimator.ofFloat(activity.card1Layout, "scaleX", 0f, 1f);
             oa1.setInterpolator(new DecelerateInterpolator());

@@ -29,6 +29,8 @@ public class FlipCardSecondClickListener implements View.OnClickListener {
 
         // card2Flipped guards against flipping the same card twice.
         if (!activity.card2Flipped) {
+            // The first tap takes this listener off, so a second tap during the flip does nothing.
+            v.setOnClickListener(null);
             final ObjectAnimator oa1 = ObjectAnimator.ofFloat(activity.card2Layout, "scaleX", 1f, 0f);
             final ObjectAnimator oa2 = ObjectAnimator.ofFloat(activity.card2Layout, "scaleX", 0f, 1f);
             oa1.setInterpolator(new DecelerateInterpolator());

@@ -29,6 +29,8 @@ public class FlipCardThirdClickListener implements View.OnClickListener {
 
         // A card that is already flipped ignores further taps.
         if (!activity.card3Flipped) {
+            // The first tap takes this listener off, so a second tap during the flip does nothing.
+            v.setOnClickListener(null);
             final ObjectAnimator oa1 = ObjectAnimator.ofFloat(activity.card3Layout, "scaleX", 1f, 0f);
             final ObjectAnimator oa2 = ObjectAnimator.ofFloat(activity.card3Layout, "scaleX", 0f, 1f);
             oa1.setInterpolator(new DecelerateInterpolator());

@@ -23,8 +23,8 @@ public class OpenWebsiteResponseHandler extends JsonHttpResponseHandler {
         if (Integer.parseInt(response.optString("success")) == 1) {
             activity.prefs.saveNeedToCheck(true);
             // The user token is appended to the query so the opened page can tell which user it
-            // is.
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://rewards.example/index.php?userid=" + activity.prefs.getUserToken()));
+            // is; the page is opened over https, so the token does not travel in the clear.
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://rewards.example/index.php?userid=" + activity.prefs.getUserToken()));
             activity.startActivity(intent);
         }
     }

@@ -8,7 +8,7 @@ public class AppConfig {
     private static AppConfig instance;
 
     // Every request goes to <baseUrl><script>.php; tests and the start point it at the stand-in.
-    private String baseUrl = "http://server.example/api/";
+    private String baseUrl = "https://server.example/api/";
 
     public static synchronized AppConfig getInstance() {
         if (instance == null) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,6 +26,7 @@ import com.robuxcalcs.getrobux.a4robuxcopis.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 public class SlotMachineTest extends AppTestCase {
@@ -82,6 +84,10 @@ public class SlotMachineTest extends AppTestCase {
             swipe(slot, 1650);
             assertTrue(slot.spinning);
             assertEquals(sound, slot.secondaryMusic.isPlaying());
+            // A fling during the spin is ignored; the reel music it restarts replaces the old player.
+            MediaPlayer reelMusic = slot.secondaryMusic;
+            swipe(slot, 1650);
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(reelMusic).getState());
             slot.findViewById(R.id.iv_back).performClick();
             assertEquals("Please Wait till slot spin ends", ShadowToast.getTextOfLatestToast());
             idle(1000);

@@ -168,7 +168,8 @@ public class SpinWheelTest extends AppTestCase {
         assertEquals("Reward Failed, You didn't watch full video...", ShadowToast.getTextOfLatestToast());
         assertEquals(0, prefs.getSpin());
 
-        // A full video gives 10 spins for one extra chance.
+        // A full video gives 10 spins for one extra chance and marks the day under the spin's key.
+        prefs.saveString("SlotExtraChanceDates", TODAY);
         touchWheel(false);
         idle(1100);
         assertTrue(ad.isShowing());
@@ -178,6 +179,7 @@ public class SpinWheelTest extends AppTestCase {
         assertEquals(10, prefs.getSpin());
         assertEquals("10", text(R.id.txt_spin));
         assertEquals("1", prefs.getSpinExtraChanceLimit());
+        assertEquals(TODAY, prefs.prefs.getString("spinExtraDates", ""));
         spinTo(0, false);
         assertEquals(9, prefs.getSpin());
 

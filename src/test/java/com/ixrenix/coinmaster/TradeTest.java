@@ -61,6 +61,7 @@ public class TradeTest extends AppTestCase {
         Intent[] opened = new Intent[1];
         waitFor(() -> (opened[0] = nextStarted(trade)) != null);
         assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        assertTrue(opened[0].getData().toString().startsWith("https://"));
         assertTrue(opened[0].getData().toString().endsWith("userid=" + token));
         assertTrue(prefs.prefs.getBoolean("needToCheck", false));
 

@@ -629,6 +629,8 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
                 showToast("Please Collect Your Coins First");
                 return true;
             }
+            // The reel music starts afresh; the player it replaces is released first.
+            secondaryMusic.release();
             secondaryMusic= MediaPlayer.create(this, R.raw.bg_slot);
             secondaryMusic.setLooping(true);
             if (isSoundEnabled()){
@@ -702,8 +704,9 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
     public void onResume() {
         super.onResume();
         resumeMusic();
-        // A fresh looping player is created on every resume. It starts playing only from onFling,
-        // and only when sound is enabled.
+        // A fresh looping player is created on every resume (the one it replaces is released). It
+        // starts playing only from onFling, and only when sound is enabled.
+        if (secondaryMusic != null) secondaryMusic.release();
         secondaryMusic = MediaPlayer.create(this, R.raw.bg_slot);
         secondaryMusic.setLooping(true);
         if (launchSource != null && launchSource.equals("SpinWheel")) {

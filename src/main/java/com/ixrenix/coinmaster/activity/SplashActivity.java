@@ -91,10 +91,11 @@ public class SplashActivity extends BaseActivity {
             }
         }
         // After 3000 ms the main screen is started first, then an ad may be shown over it, and
-        // then the splash is finished.
+        // then the splash is finished; a splash already left (back) starts nothing.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 Intent intent = new Intent(SplashActivity.this, SpinWheelActivity.class);
                 startActivity(intent);
                 if (adConfig.isAdsActive()) {

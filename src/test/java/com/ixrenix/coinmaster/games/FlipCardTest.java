@@ -16,10 +16,14 @@ import org.robolectric.shadows.ShadowToast;
 
 public class FlipCardTest extends GameTestCase {
 
-    /** Flips the three cards (tapping each flipped card again) and returns the sum of their faces. */
+    /**
+     * Flips the three cards (a double tap each, then a tap on the flipped card) and returns the sum
+     * of their faces.
+     */
     static int flipAll(FlipCardActivity game) {
         int sum = 0;
         for (View card : new View[] {game.card1Layout, game.card2Layout, game.card3Layout}) {
+            card.performClick();
             card.performClick();
             idle(400);
             int face = shadowOf(card.getBackground()).getCreatedFromResId();
