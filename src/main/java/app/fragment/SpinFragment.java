@@ -35,8 +35,12 @@ import app.ads.listeners.AdController;
 import app.storage.GamePrefs;
 import app.common.text.style.StyledText;
 
-import i.a.a.a.f_2;
-import i.a.a.a.i_2;
+import uk.co.deanwild.materialshowcaseview.CircularRevealAnimationFactory;
+import uk.co.deanwild.materialshowcaseview.FadeAnimationFactory;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
+import uk.co.deanwild.materialshowcaseview.PrefsManager;
+import uk.co.deanwild.materialshowcaseview.shape.CircleShape;
+import uk.co.deanwild.materialshowcaseview.target.ViewTarget;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -132,30 +136,30 @@ public class SpinFragment extends Fragment {
 
         // one-time showcase hint over the wheel
         FragmentActivity activity = getActivity();
-        f_2 showcaseView = new f_2(activity);
-        showcaseView.setTarget(new i.a.a.a.m.b_2(wheelLayout));
-        f_2.a(showcaseView, true);
-        f_2.e(showcaseView, "Swipe To Spin & Win.");
-        f_2.c(showcaseView, 80);
-        f_2.b(showcaseView, 500);
-        showcaseView.J = true;
-        showcaseView.K = new i_2(showcaseView.getContext(), "SPIN_WHEEL");
+        MaterialShowcaseView showcaseView = new MaterialShowcaseView(activity);
+        showcaseView.setTarget(new ViewTarget(wheelLayout));
+        MaterialShowcaseView.setDismissOnTouch(showcaseView, true);
+        MaterialShowcaseView.setContentText(showcaseView, "Swipe To Spin & Win.");
+        MaterialShowcaseView.setShapePadding(showcaseView, 80);
+        MaterialShowcaseView.setDelay(showcaseView, 500);
+        showcaseView.singleUse = true;
+        showcaseView.prefsManager = new PrefsManager(showcaseView.getContext(), "SPIN_WHEEL");
         // Default shape and animation factory are set only when the builder calls above did not
         // already set them.
-        if (showcaseView.i_3 == null) {
-            showcaseView.setShape(new i.a.a.a.l.a_2(showcaseView.h));
+        if (showcaseView.shape == null) {
+            showcaseView.setShape(new CircleShape(showcaseView.target));
         }
-        if (showcaseView.C == null) {
-            if (Build.VERSION.SDK_INT >= 21 && !showcaseView.E) {
-                showcaseView.setAnimationFactory(new i.a.a.a.a_2());
+        if (showcaseView.animationFactory == null) {
+            if (Build.VERSION.SDK_INT >= 21 && !showcaseView.useFadeAnimation) {
+                showcaseView.setAnimationFactory(new CircularRevealAnimationFactory());
             } else {
-                showcaseView.setAnimationFactory(new i.a.a.a.b_2());
+                showcaseView.setAnimationFactory(new FadeAnimationFactory());
             }
         }
-        showcaseView.i_3.b(showcaseView.n);
-        // Shown only once per device for the key "SPIN_WHEEL", because J and K pass that key to
-        // i_2.
-        showcaseView.j(activity);
+        showcaseView.shape.setPadding(showcaseView.shapePadding);
+        // Shown only once per device for the key "SPIN_WHEEL", because singleUse and prefsManager
+        // pass that key to PrefsManager.
+        showcaseView.show(activity);
 
 
         ArrayList<MenuItemData> list = new ArrayList<>();

@@ -21,8 +21,12 @@ import app.handlers.SecondEggTapListener;
 import com.airbnb.lottie.LottieAnimationView;
 import com.robuxcalcs.getrobux.a4robuxcopis.R;
 
-import i.a.a.a.f_2;
-import i.a.a.a.i_2;
+import uk.co.deanwild.materialshowcaseview.CircularRevealAnimationFactory;
+import uk.co.deanwild.materialshowcaseview.FadeAnimationFactory;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
+import uk.co.deanwild.materialshowcaseview.PrefsManager;
+import uk.co.deanwild.materialshowcaseview.shape.CircleShape;
+import uk.co.deanwild.materialshowcaseview.target.ViewTarget;
 
 import java.util.Objects;
 
@@ -138,30 +142,30 @@ public class EggGameActivity extends BaseActivity {
         });
 
         // One-time showcase hint pointing at the first egg
-        f_2 showcaseView = new f_2(this);
-        showcaseView.setTarget(new i.a.a.a.m.b_2(egg1Animation));
-        f_2.a(showcaseView, true);
-        f_2.e(showcaseView, "Tap on Egg To Get Rewards!!!");
-        f_2.c(showcaseView, 50);
-        f_2.b(showcaseView, 500);
-        // The i_2 keyed "EGG" is given to the showcase, which uses it to tie the one-time hint to
-        // this game.
-        showcaseView.J = true;
-        showcaseView.K = new i_2(showcaseView.getContext(), "EGG");
+        MaterialShowcaseView showcaseView = new MaterialShowcaseView(this);
+        showcaseView.setTarget(new ViewTarget(egg1Animation));
+        MaterialShowcaseView.setDismissOnTouch(showcaseView, true);
+        MaterialShowcaseView.setContentText(showcaseView, "Tap on Egg To Get Rewards!!!");
+        MaterialShowcaseView.setShapePadding(showcaseView, 50);
+        MaterialShowcaseView.setDelay(showcaseView, 500);
+        // The PrefsManager keyed "EGG" is given to the showcase, which uses it to tie the one-time
+        // hint to this game.
+        showcaseView.singleUse = true;
+        showcaseView.prefsManager = new PrefsManager(showcaseView.getContext(), "EGG");
         // Default shape and animation factory are set only when none was configured, before the
         // shape is sized and the view shown.
-        if (showcaseView.i_3 == null) {
-            showcaseView.setShape(new i.a.a.a.l.a_2(showcaseView.h));
+        if (showcaseView.shape == null) {
+            showcaseView.setShape(new CircleShape(showcaseView.target));
         }
-        if (showcaseView.C == null) {
-            if (Build.VERSION.SDK_INT >= 21 && !showcaseView.E) {
-                showcaseView.setAnimationFactory(new i.a.a.a.a_2());
+        if (showcaseView.animationFactory == null) {
+            if (Build.VERSION.SDK_INT >= 21 && !showcaseView.useFadeAnimation) {
+                showcaseView.setAnimationFactory(new CircularRevealAnimationFactory());
             } else {
-                showcaseView.setAnimationFactory(new i.a.a.a.b_2());
+                showcaseView.setAnimationFactory(new FadeAnimationFactory());
             }
         }
-        showcaseView.i_3.b(showcaseView.n);
-        showcaseView.j(this);
+        showcaseView.shape.setPadding(showcaseView.shapePadding);
+        showcaseView.show(this);
 
         egg1Animation.setOnClickListener(new FirstEggTapListener(this));
 

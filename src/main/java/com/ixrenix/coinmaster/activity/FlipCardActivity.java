@@ -20,7 +20,12 @@ import app.handlers.FlipCardWatchAdRunnable;
 
 import com.robuxcalcs.getrobux.a4robuxcopis.R;
 
-import i.a.a.a.f_2;
+import uk.co.deanwild.materialshowcaseview.CircularRevealAnimationFactory;
+import uk.co.deanwild.materialshowcaseview.FadeAnimationFactory;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
+import uk.co.deanwild.materialshowcaseview.PrefsManager;
+import uk.co.deanwild.materialshowcaseview.shape.CircleShape;
+import uk.co.deanwild.materialshowcaseview.target.ViewTarget;
 
 import java.util.Objects;
 
@@ -129,26 +134,26 @@ public class FlipCardActivity extends BaseActivity {
         });
 
         // One-time showcase hint pointing at the row of cards
-        f_2 showcaseView = new f_2(this);
-        showcaseView.setTarget(new i.a.a.a.m.b_2(cardLayout));
-        f_2.a(showcaseView, true);
-        f_2.e(showcaseView, "Flip All Cards And Get Rewards!!");
-        f_2.c(showcaseView, 50);
-        f_2.b(showcaseView, 500);
-        showcaseView.J = true;
-        showcaseView.K = new i.a.a.a.i_2(showcaseView.getContext(), "FLIP_CARD");
-        if (showcaseView.i_3 == null) {
-            showcaseView.setShape(new i.a.a.a.l.a_2(showcaseView.h));
+        MaterialShowcaseView showcaseView = new MaterialShowcaseView(this);
+        showcaseView.setTarget(new ViewTarget(cardLayout));
+        MaterialShowcaseView.setDismissOnTouch(showcaseView, true);
+        MaterialShowcaseView.setContentText(showcaseView, "Flip All Cards And Get Rewards!!");
+        MaterialShowcaseView.setShapePadding(showcaseView, 50);
+        MaterialShowcaseView.setDelay(showcaseView, 500);
+        showcaseView.singleUse = true;
+        showcaseView.prefsManager = new PrefsManager(showcaseView.getContext(), "FLIP_CARD");
+        if (showcaseView.shape == null) {
+            showcaseView.setShape(new CircleShape(showcaseView.target));
         }
-        if (showcaseView.C == null) {
-            if (Build.VERSION.SDK_INT >= 21 && !showcaseView.E) {
-                showcaseView.setAnimationFactory(new i.a.a.a.a_2());
+        if (showcaseView.animationFactory == null) {
+            if (Build.VERSION.SDK_INT >= 21 && !showcaseView.useFadeAnimation) {
+                showcaseView.setAnimationFactory(new CircularRevealAnimationFactory());
             } else {
-                showcaseView.setAnimationFactory(new i.a.a.a.b_2());
+                showcaseView.setAnimationFactory(new FadeAnimationFactory());
             }
         }
-        showcaseView.i_3.b(showcaseView.n);
-        showcaseView.j(this);
+        showcaseView.shape.setPadding(showcaseView.shapePadding);
+        showcaseView.show(this);
 
         // This call alone runs before the showcase tutorial is shown.
         card1Layout.setBackgroundResource(R.drawable.card);

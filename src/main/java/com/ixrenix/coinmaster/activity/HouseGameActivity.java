@@ -24,8 +24,12 @@ import app.storage.GamePrefs;
 
 import com.robuxcalcs.getrobux.a4robuxcopis.R;
 
-import i.a.a.a.f_2;
-import i.a.a.a.i_2;
+import uk.co.deanwild.materialshowcaseview.CircularRevealAnimationFactory;
+import uk.co.deanwild.materialshowcaseview.FadeAnimationFactory;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
+import uk.co.deanwild.materialshowcaseview.PrefsManager;
+import uk.co.deanwild.materialshowcaseview.shape.CircleShape;
+import uk.co.deanwild.materialshowcaseview.target.ViewTarget;
 
 import java.util.Objects;
 
@@ -240,29 +244,29 @@ public class HouseGameActivity extends BaseActivity {
         });
 
         // One-time hint pointing at the first house
-        f_2 showcaseView = new f_2(this);
-        showcaseView.setTarget(new i.a.a.a.m.b_2(door1Image));
-        f_2.a(showcaseView, true);
-        f_2.e(showcaseView, "Tap house To Get Rewards!!!");
-        f_2.c(showcaseView, 50);
-        f_2.b(showcaseView, 500);
-        showcaseView.J = true;
-        // The key "HOUSE" is handed to i_2 together with the context.
-        showcaseView.K = new i_2(showcaseView.getContext(), "HOUSE");
+        MaterialShowcaseView showcaseView = new MaterialShowcaseView(this);
+        showcaseView.setTarget(new ViewTarget(door1Image));
+        MaterialShowcaseView.setDismissOnTouch(showcaseView, true);
+        MaterialShowcaseView.setContentText(showcaseView, "Tap house To Get Rewards!!!");
+        MaterialShowcaseView.setShapePadding(showcaseView, 50);
+        MaterialShowcaseView.setDelay(showcaseView, 500);
+        showcaseView.singleUse = true;
+        // The key "HOUSE" is handed to PrefsManager together with the context.
+        showcaseView.prefsManager = new PrefsManager(showcaseView.getContext(), "HOUSE");
         // A default shape and animation factory are set only when none is assigned yet. The SDK 21
-        // check chooses between a_2 and b_2.
-        if (showcaseView.i_3 == null) {
-            showcaseView.setShape(new i.a.a.a.l.a_2(showcaseView.h));
+        // check chooses between the circular-reveal and the fade factory.
+        if (showcaseView.shape == null) {
+            showcaseView.setShape(new CircleShape(showcaseView.target));
         }
-        if (showcaseView.C == null) {
-            if (Build.VERSION.SDK_INT >= 21 && !showcaseView.E) {
-                showcaseView.setAnimationFactory(new i.a.a.a.a_2());
+        if (showcaseView.animationFactory == null) {
+            if (Build.VERSION.SDK_INT >= 21 && !showcaseView.useFadeAnimation) {
+                showcaseView.setAnimationFactory(new CircularRevealAnimationFactory());
             } else {
-                showcaseView.setAnimationFactory(new i.a.a.a.b_2());
+                showcaseView.setAnimationFactory(new FadeAnimationFactory());
             }
         }
-        showcaseView.i_3.b(showcaseView.n);
-        showcaseView.j(this);
+        showcaseView.shape.setPadding(showcaseView.shapePadding);
+        showcaseView.show(this);
 
         door1Image.setOnClickListener(new HouseGameClickListener (this));
         door2Image.setOnClickListener(new HouseTileShakeListenerB (this));

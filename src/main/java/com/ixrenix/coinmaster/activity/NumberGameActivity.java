@@ -32,8 +32,12 @@ import app.handlers.RewardAdDialogRunnable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.robuxcalcs.getrobux.a4robuxcopis.R;
 
-import i.a.a.a.f_2;
-import i.a.a.a.i_2;
+import uk.co.deanwild.materialshowcaseview.CircularRevealAnimationFactory;
+import uk.co.deanwild.materialshowcaseview.FadeAnimationFactory;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
+import uk.co.deanwild.materialshowcaseview.PrefsManager;
+import uk.co.deanwild.materialshowcaseview.shape.CircleShape;
+import uk.co.deanwild.materialshowcaseview.target.ViewTarget;
 
 import java.util.Objects;
 import java.util.Random;
@@ -206,27 +210,28 @@ public class NumberGameActivity extends BaseActivity{
         });
 
         // One-time showcase hint pointing at the number picker
-        f_2 showcaseView = new f_2(this);
-        showcaseView.setTarget(new i.a.a.a.m.b_2(selectLayout));
-        f_2.a(showcaseView, true);
-        f_2.e(showcaseView, "Select Any 5 Number To Open Lock!!");
-        f_2.c(showcaseView, 50);
-        f_2.b(showcaseView, 500);
-        showcaseView.J = true;
-        // The key "UNLOCK_NUMBER" passed to i_2 is passed alongside the J flag set just above.
-        showcaseView.K = new i_2(showcaseView.getContext(), "UNLOCK_NUMBER");
-        if (showcaseView.i_3 == null) {
-            showcaseView.setShape(new i.a.a.a.l.a_2(showcaseView.h));
+        MaterialShowcaseView showcaseView = new MaterialShowcaseView(this);
+        showcaseView.setTarget(new ViewTarget(selectLayout));
+        MaterialShowcaseView.setDismissOnTouch(showcaseView, true);
+        MaterialShowcaseView.setContentText(showcaseView, "Select Any 5 Number To Open Lock!!");
+        MaterialShowcaseView.setShapePadding(showcaseView, 50);
+        MaterialShowcaseView.setDelay(showcaseView, 500);
+        showcaseView.singleUse = true;
+        // The key "UNLOCK_NUMBER" passed to PrefsManager is passed alongside the singleUse flag set
+        // just above.
+        showcaseView.prefsManager = new PrefsManager(showcaseView.getContext(), "UNLOCK_NUMBER");
+        if (showcaseView.shape == null) {
+            showcaseView.setShape(new CircleShape(showcaseView.target));
         }
-        if (showcaseView.C == null) {
-            if (Build.VERSION.SDK_INT >= 21 && !showcaseView.E) {
-                showcaseView.setAnimationFactory(new i.a.a.a.a_2());
+        if (showcaseView.animationFactory == null) {
+            if (Build.VERSION.SDK_INT >= 21 && !showcaseView.useFadeAnimation) {
+                showcaseView.setAnimationFactory(new CircularRevealAnimationFactory());
             } else {
-                showcaseView.setAnimationFactory(new i.a.a.a.b_2());
+                showcaseView.setAnimationFactory(new FadeAnimationFactory());
             }
         }
-        showcaseView.i_3.b(showcaseView.n);
-        showcaseView.j(this);
+        showcaseView.shape.setPadding(showcaseView.shapePadding);
+        showcaseView.show(this);
 
         StyledText.setupLockText(this, col1Text1);
         StyledText.setupLockText(this, col1Text2);

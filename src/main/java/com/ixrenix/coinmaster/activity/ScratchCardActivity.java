@@ -14,8 +14,12 @@ import app.handlers.ScratchCardWatchAdRunnable;
 import app.handlers.ScratchResultRunnable;
 import com.robuxcalcs.getrobux.a4robuxcopis.R;
 
-import i.a.a.a.f_2;
-import i.a.a.a.i_2;
+import uk.co.deanwild.materialshowcaseview.CircularRevealAnimationFactory;
+import uk.co.deanwild.materialshowcaseview.FadeAnimationFactory;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
+import uk.co.deanwild.materialshowcaseview.PrefsManager;
+import uk.co.deanwild.materialshowcaseview.shape.CircleShape;
+import uk.co.deanwild.materialshowcaseview.target.ViewTarget;
 
 import in.myinnos.androidscratchcard.ScratchCard;
 
@@ -105,26 +109,26 @@ public class ScratchCardActivity extends BaseActivity {
         scratchCard = findViewById(R.id.scratchCard);
 
         // one-time showcase hint over the scratch card
-        f_2 showcaseView = new f_2(this);
-        showcaseView.setTarget(new i.a.a.a.m.b_2(scratchCard));
-        f_2.a(showcaseView, true);
-        f_2.e(showcaseView, "Scratch Card.");
-        f_2.c(showcaseView, 50);
-        f_2.b(showcaseView, 500);
-        showcaseView.J = true;
-        showcaseView.K = new i_2(showcaseView.getContext(), "SCRATCH_CARD");
-        if (showcaseView.i_3 == null) {
-            showcaseView.setShape(new i.a.a.a.l.a_2(showcaseView.h));
+        MaterialShowcaseView showcaseView = new MaterialShowcaseView(this);
+        showcaseView.setTarget(new ViewTarget(scratchCard));
+        MaterialShowcaseView.setDismissOnTouch(showcaseView, true);
+        MaterialShowcaseView.setContentText(showcaseView, "Scratch Card.");
+        MaterialShowcaseView.setShapePadding(showcaseView, 50);
+        MaterialShowcaseView.setDelay(showcaseView, 500);
+        showcaseView.singleUse = true;
+        showcaseView.prefsManager = new PrefsManager(showcaseView.getContext(), "SCRATCH_CARD");
+        if (showcaseView.shape == null) {
+            showcaseView.setShape(new CircleShape(showcaseView.target));
         }
-        if (showcaseView.C == null) {
-            if (Build.VERSION.SDK_INT >= 21 && !showcaseView.E) {
-                showcaseView.setAnimationFactory(new i.a.a.a.a_2());
+        if (showcaseView.animationFactory == null) {
+            if (Build.VERSION.SDK_INT >= 21 && !showcaseView.useFadeAnimation) {
+                showcaseView.setAnimationFactory(new CircularRevealAnimationFactory());
             } else {
-                showcaseView.setAnimationFactory(new i.a.a.a.b_2());
+                showcaseView.setAnimationFactory(new FadeAnimationFactory());
             }
         }
-        showcaseView.i_3.b(showcaseView.n);
-        showcaseView.j(this);
+        showcaseView.shape.setPadding(showcaseView.shapePadding);
+        showcaseView.show(this);
 
         Random rand = new Random();
         // nextInt(4) returns 0 to 3, which matches the four entries in prizeValues. Changing the

@@ -25,8 +25,12 @@ import app.ads.listeners.AdController;
 import com.daasuu.cat.CountAnimationTextView;
 import com.robuxcalcs.getrobux.a4robuxcopis.R;
 
-import i.a.a.a.f_2;
-import i.a.a.a.i_2;
+import uk.co.deanwild.materialshowcaseview.CircularRevealAnimationFactory;
+import uk.co.deanwild.materialshowcaseview.FadeAnimationFactory;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
+import uk.co.deanwild.materialshowcaseview.PrefsManager;
+import uk.co.deanwild.materialshowcaseview.shape.CircleShape;
+import uk.co.deanwild.materialshowcaseview.target.ViewTarget;
 
 import java.util.concurrent.Callable;
 
@@ -581,26 +585,26 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
 
 
         // One-time swipe hint over the slot area
-        f_2 showcaseView = new f_2(this);
-        showcaseView.setTarget(new i.a.a.a.m.b_2(rootLayout));
-        f_2.a(showcaseView, true);
-        f_2.e(showcaseView, "Swipe To Spin & Win.");
-        f_2.c(showcaseView, 20);
-        f_2.b(showcaseView, 500);
-        showcaseView.J = true;
-        showcaseView.K = new i_2(showcaseView.getContext(), "SLOT_MACHINE");
-        if (showcaseView.i_3 == null) {
-            showcaseView.setShape(new i.a.a.a.l.a_2(showcaseView.h));
+        MaterialShowcaseView showcaseView = new MaterialShowcaseView(this);
+        showcaseView.setTarget(new ViewTarget(rootLayout));
+        MaterialShowcaseView.setDismissOnTouch(showcaseView, true);
+        MaterialShowcaseView.setContentText(showcaseView, "Swipe To Spin & Win.");
+        MaterialShowcaseView.setShapePadding(showcaseView, 20);
+        MaterialShowcaseView.setDelay(showcaseView, 500);
+        showcaseView.singleUse = true;
+        showcaseView.prefsManager = new PrefsManager(showcaseView.getContext(), "SLOT_MACHINE");
+        if (showcaseView.shape == null) {
+            showcaseView.setShape(new CircleShape(showcaseView.target));
         }
-        if (showcaseView.C == null) {
-            if (Build.VERSION.SDK_INT >= 21 && !showcaseView.E) {
-                showcaseView.setAnimationFactory(new i.a.a.a.a_2());
+        if (showcaseView.animationFactory == null) {
+            if (Build.VERSION.SDK_INT >= 21 && !showcaseView.useFadeAnimation) {
+                showcaseView.setAnimationFactory(new CircularRevealAnimationFactory());
             } else {
-                showcaseView.setAnimationFactory(new i.a.a.a.b_2());
+                showcaseView.setAnimationFactory(new FadeAnimationFactory());
             }
         }
-        showcaseView.i_3.b(showcaseView.n);
-        showcaseView.j(this);
+        showcaseView.shape.setPadding(showcaseView.shapePadding);
+        showcaseView.show(this);
 
     }
 

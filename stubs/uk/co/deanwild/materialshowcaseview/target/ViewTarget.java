@@ -1,16 +1,15 @@
-// Stand-in for MaterialShowcaseView's view target (kept under the app's shrunk name): own small
-// code, not the real library.
-package i.a.a.a.m;
+// Stand-in for MaterialShowcaseView's view target: own small code, not the real library.
+package uk.co.deanwild.materialshowcaseview.target;
 
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.View;
 
 /** Points the showcase at a view. */
-public class b_2 {
+public class ViewTarget {
     private final View view;
 
-    public b_2(View view) {
+    public ViewTarget(View view) {
         this.view = view;
     }
 

@@ -1,6 +1,5 @@
-// Stand-in for MaterialShowcaseView's overlay view (kept under the app's shrunk names): own small
-// code, not the real library.
-package i.a.a.a;
+// Stand-in for MaterialShowcaseView's overlay view: own small code, not the real library.
+package uk.co.deanwild.materialshowcaseview;
 
 import android.app.Activity;
 import android.graphics.Canvas;
@@ -18,18 +17,18 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import i.a.a.a.m.b_2;
+import uk.co.deanwild.materialshowcaseview.target.ViewTarget;
 
 /**
  * A translucent dark overlay over the activity with a clear hole around the target and a light
  * hint text next to it.
  */
-public class f_2 extends FrameLayout {
+public class MaterialShowcaseView extends FrameLayout {
 
     /** The hole cut around the target. */
     public interface Shape {
         /** Sets the padding around the target. */
-        void b(int padding);
+        void setPadding(int padding);
 
         /** Adds the hole, centred on the given point, to the path. */
         void addTo(Path path, float centreX, float centreY);
@@ -45,20 +44,20 @@ public class f_2 extends FrameLayout {
 
     private static final long FADE_MS = 300;
 
-    /** Show once only: with K, the overlay is skipped when its key has fired before. */
-    public boolean J;
+    /** Show once only: with prefsManager, the overlay is skipped when its key has fired before. */
+    public boolean singleUse;
     /** The store that remembers the key once shown. */
-    public i_2 K;
+    public PrefsManager prefsManager;
     /** The target the hint points at. */
-    public b_2 h;
+    public ViewTarget target;
     /** The shape of the hole around the target. */
-    public Shape i_3;
+    public Shape shape;
     /** The animation used to show the overlay. */
-    public AnimationFactory C;
+    public AnimationFactory animationFactory;
     /** Picks the older-devices animation when no factory was set. */
-    public boolean E;
+    public boolean useFadeAnimation;
     /** Padding of the shape around the target. */
-    public int n;
+    public int shapePadding;
 
     private final TextView content;
     private final Paint overlayPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -66,7 +65,7 @@ public class f_2 extends FrameLayout {
     private boolean dismissOnTouch;
     private long delay;
 
-    public f_2(Activity activity) {
+    public MaterialShowcaseView(Activity activity) {
         super(activity);
         overlayPaint.setColor(Color.argb(0xDD, 0, 0, 0));
         content = new TextView(activity);
@@ -79,40 +78,40 @@ public class f_2 extends FrameLayout {
     }
 
     /** Sets whether a touch dismisses the overlay. */
-    public static void a(f_2 view, boolean dismissOnTouch) {
+    public static void setDismissOnTouch(MaterialShowcaseView view, boolean dismissOnTouch) {
         view.dismissOnTouch = dismissOnTouch;
     }
 
     /** Sets the delay in ms before the overlay shows. */
-    public static void b(f_2 view, int delayMs) {
+    public static void setDelay(MaterialShowcaseView view, int delayMs) {
         view.delay = delayMs;
     }
 
     /** Sets the padding of the shape around the target. */
-    public static void c(f_2 view, int padding) {
-        view.n = padding;
+    public static void setShapePadding(MaterialShowcaseView view, int padding) {
+        view.shapePadding = padding;
     }
 
     /** Sets the hint text. */
-    public static void e(f_2 view, String text) {
+    public static void setContentText(MaterialShowcaseView view, String text) {
         view.content.setText(text);
     }
 
-    public void setTarget(b_2 target) {
-        h = target;
+    public void setTarget(ViewTarget target) {
+        this.target = target;
     }
 
     public void setShape(Shape shape) {
-        i_3 = shape;
+        this.shape = shape;
     }
 
     public void setAnimationFactory(AnimationFactory factory) {
-        C = factory;
+        animationFactory = factory;
     }
 
     /** Shows the overlay over the activity after the delay, unless it is single use and was shown. */
-    public void j(final Activity activity) {
-        if (J && K != null && K.hasFired()) {
+    public void show(final Activity activity) {
+        if (singleUse && prefsManager != null && prefsManager.hasFired()) {
             return;
         }
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -122,12 +121,12 @@ public class f_2 extends FrameLayout {
                     return;
                 }
                 ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-                decor.addView(f_2.this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-                if (C != null) {
-                    C.fadeIn(f_2.this, FADE_MS);
+                decor.addView(MaterialShowcaseView.this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                if (animationFactory != null) {
+                    animationFactory.fadeIn(MaterialShowcaseView.this, FADE_MS);
                 }
-                if (J && K != null) {
-                    K.setFired();
+                if (singleUse && prefsManager != null) {
+                    prefsManager.setFired();
                 }
             }
         }, delay);
@@ -135,12 +134,12 @@ public class f_2 extends FrameLayout {
 
     /** The target's bounds relative to this overlay, or null without a target. */
     private Rect targetBounds() {
-        if (h == null) {
+        if (target == null) {
             return null;
         }
         int[] own = new int[2];
         getLocationInWindow(own);
-        Rect bounds = h.getBounds();
+        Rect bounds = target.getBounds();
         bounds.offset(-own[0], -own[1]);
         return bounds;
     }
@@ -153,10 +152,10 @@ public class f_2 extends FrameLayout {
         Rect target = targetBounds();
         int height = content.getMeasuredHeight();
         int textTop;
-        if (target == null || i_3 == null) {
+        if (target == null || shape == null) {
             textTop = (bottom - top - height) / 2;
         } else {
-            int reach = (int) Math.ceil(i_3.reach());
+            int reach = (int) Math.ceil(shape.reach());
             if (target.centerY() < (bottom - top) / 2) {
                 textTop = target.centerY() + reach;
             } else {
@@ -171,8 +170,8 @@ public class f_2 extends FrameLayout {
         overlayPath.reset();
         overlayPath.setFillType(Path.FillType.INVERSE_EVEN_ODD);
         Rect target = targetBounds();
-        if (target != null && i_3 != null) {
-            i_3.addTo(overlayPath, target.centerX(), target.centerY());
+        if (target != null && shape != null) {
+            shape.addTo(overlayPath, target.centerX(), target.centerY());
         }
         canvas.drawPath(overlayPath, overlayPaint);
         super.dispatchDraw(canvas);

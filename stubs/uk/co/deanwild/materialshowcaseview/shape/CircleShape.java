@@ -1,25 +1,24 @@
-// Stand-in for MaterialShowcaseView's circle shape (kept under the app's shrunk name): own small
-// code, not the real library.
-package i.a.a.a.l;
+// Stand-in for MaterialShowcaseView's circle shape: own small code, not the real library.
+package uk.co.deanwild.materialshowcaseview.shape;
 
 import android.graphics.Path;
 import android.graphics.Rect;
 
-import i.a.a.a.f_2;
-import i.a.a.a.m.b_2;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
+import uk.co.deanwild.materialshowcaseview.target.ViewTarget;
 
 /** A circle around the target, as wide as the target's larger side plus the padding. */
-public class a_2 implements f_2.Shape {
-    private final b_2 target;
+public class CircleShape implements MaterialShowcaseView.Shape {
+    private final ViewTarget target;
     private int padding;
 
-    public a_2(b_2 target) {
+    public CircleShape(ViewTarget target) {
         this.target = target;
     }
 
     /** Sets the padding around the target. */
     @Override
-    public void b(int padding) {
+    public void setPadding(int padding) {
         this.padding = padding;
     }
 
