@@ -27,6 +27,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.inmobi.ads.InMobiInterstitial;
 
 import java.util.concurrent.Callable;
 
@@ -41,7 +42,7 @@ public class AdController extends FragmentActivity {
 
     public static InterstitialAd admobInterstitial;
     public static com.facebook.ads.InterstitialAd facebookInterstitial;
-    public static c.i.a.d_2 sdkInterstitial;
+    public static InMobiInterstitial sdkInterstitial;
     public static RewardedVideoAd rewardedVideoAd;
     public static boolean admobLoaded, facebookLoaded, sdkInterstitialLoaded, mediationLoaded;
     public static boolean sdkInitEnabled, adLoadEnabled = true, adLoadAllowed, fbDisplayed,
@@ -112,9 +113,9 @@ public class AdController extends FragmentActivity {
                 return;
             } else if (adConfig.isFacebookEnabled() && facebookLoaded && facebookInterstitial.isAdLoaded()) {
                 facebookInterstitial.show();
-            } else if (adConfig.isSdkInterstitialEnabled() && sdkInterstitialLoaded && sdkInterstitial.a()) {
-                sdkInterstitial.c();
-                sdkInterstitial.b = new SessionStartListener(this);
+            } else if (adConfig.isSdkInterstitialEnabled() && sdkInterstitialLoaded && sdkInterstitial.isReady()) {
+                sdkInterstitial.show();
+                sdkInterstitial.setListener(new SessionStartListener(this));
             } else if (adConfig.isMediationEnabled() && mediationLoaded && e0.K()) {
                 e0.a0();
                 e0.X(new ShowStateListener(this));

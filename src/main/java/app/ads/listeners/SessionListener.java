@@ -1,6 +1,11 @@
 package app.ads.listeners;
 
-public class SessionListener extends c.i.a.g.b_2 {
+import com.inmobi.ads.AdMetaInfo;
+import com.inmobi.ads.InMobiAdRequestStatus;
+import com.inmobi.ads.InMobiInterstitial;
+import com.inmobi.ads.listeners.InterstitialAdEventListener;
+
+public class SessionListener extends InterstitialAdEventListener {
 
     public SessionListener(AdController adController) {
 
@@ -8,18 +13,14 @@ public class SessionListener extends c.i.a.g.b_2 {
     }
 
     @Override
-    public void a(Object obj, c.i.a.b_2 status) {
+    public void onAdLoadFailed(InMobiInterstitial ad, InMobiAdRequestStatus status) {
 
-        c.i.a.d_2 session = (c.i.a.d_2) obj;
     }
 
     @Override
-    public void b(Object obj, c.i.a.a_2 info) {
+    public void onAdLoadSucceeded(InMobiInterstitial ad, AdMetaInfo info) {
 
-        c.i.a.d_2 session = (c.i.a.d_2) obj;
-
-        // Marks the session ready on this callback; the status callback casts the session but
-        // changes no state.
+        // Marks the interstitial ready on this callback; a failed load changes no state.
         AdController.sdkInterstitialLoaded = true;
     }
 }

@@ -1,6 +1,11 @@
 package app.ads.listeners;
 
-public class SessionStartListener extends c.i.a.g.b_2 {
+import com.inmobi.ads.AdMetaInfo;
+import com.inmobi.ads.InMobiInterstitial;
+import com.inmobi.ads.listeners.InterstitialAdEventListener;
+import com.inmobi.sdk.InMobiSdk;
+
+public class SessionStartListener extends InterstitialAdEventListener {
 
     public final AdController adController;
 
@@ -12,24 +17,24 @@ public class SessionStartListener extends c.i.a.g.b_2 {
     }
 
     @Override
-    public void c(c.i.a.d_2 session) {
+    public void onAdDismissed(InMobiInterstitial ad) {
 
         // Initialize the SDK, then create and load a new interstitial
-        c.i.d.c_2.c(adController, adController.adIds.getSdkAccountId());
+        InMobiSdk.init(adController, adController.adIds.getSdkAccountId());
 
-        AdController.sdkInterstitial = new c.i.a.d_2(
+        AdController.sdkInterstitial = new InMobiInterstitial(
                 adController,
                 Long.parseLong(adController.adIds.getSdkPlacementId()),
                 new SessionListener(adController)
         );
 
-        AdController.sdkInterstitial.b();
+        AdController.sdkInterstitial.load();
     }
 
     @Override
-    public void e(c.i.a.d_2 session, c.i.a.a_2 info) {
+    public void onAdDisplayed(InMobiInterstitial ad, AdMetaInfo info) {
 
-        // On stop, ready is cleared and stopped is set; both flags are static and shared.
+        // On display, ready is cleared and stopped is set; both flags are static and shared.
         AdController.sdkInterstitialLoaded = false;
 
         AdController.sessionStopped = true;

@@ -16,13 +16,14 @@ import app.ads.listeners.SessionListener;
 import app.ads.listeners.SessionStartListener;
 import app.ads.listeners.ShowStateListener;
 
-import c.i.a.d_2;
 import c.j.d.e0;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.inmobi.ads.InMobiInterstitial;
+import com.inmobi.sdk.InMobiSdk;
 import com.robuxcalcs.getrobux.a4robuxcopis.R;
 
 /**
@@ -73,9 +74,9 @@ public class SplashActivity extends BaseActivity {
                         // The SDK interstitial is set up only when sdkInitEnabled is also true, in
                         // addition to the config check.
                         if (AdController.sdkInitEnabled) {
-                            c.i.d.c_2.c(this, adIds.getSdkAccountId());
-                            AdController.sdkInterstitial = new d_2(this, Long.parseLong(adIds.getSdkPlacementId()), new SessionListener(SplashActivity.this));
-                            AdController.sdkInterstitial.b();
+                            InMobiSdk.init(this, adIds.getSdkAccountId());
+                            AdController.sdkInterstitial = new InMobiInterstitial(this, Long.parseLong(adIds.getSdkPlacementId()), new SessionListener(SplashActivity.this));
+                            AdController.sdkInterstitial.load();
                         }
                     }
                 }
@@ -124,9 +125,9 @@ public class SplashActivity extends BaseActivity {
                                                 .build();
                                     }
                                 } else if (adConfig.isSdkInterstitialEnabled()) {
-                                    if (AdController.sdkInterstitialLoaded && AdController.sdkInterstitial.a()) {
-                                        AdController.sdkInterstitial.c();
-                                        AdController.sdkInterstitial.b = new SessionStartListener(SplashActivity.this);
+                                    if (AdController.sdkInterstitialLoaded && AdController.sdkInterstitial.isReady()) {
+                                        AdController.sdkInterstitial.show();
+                                        AdController.sdkInterstitial.setListener(new SessionStartListener(SplashActivity.this));
                                     }
                                 } else if (adConfig.isMediationEnabled()) {
                                     if (AdController.mediationLoaded) {
