@@ -28,11 +28,11 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.inmobi.ads.InMobiInterstitial;
+import com.ironsource.mediationsdk.IronSource;
 
 import java.util.concurrent.Callable;
 
 import app.ads.callbacks.StateCallbacks;
-import c.j.d.e0;
 
 /**
  * Holds the ad state shared by every screen (static, so it lasts for the process) and the ad
@@ -116,9 +116,9 @@ public class AdController extends FragmentActivity {
             } else if (adConfig.isSdkInterstitialEnabled() && sdkInterstitialLoaded && sdkInterstitial.isReady()) {
                 sdkInterstitial.show();
                 sdkInterstitial.setListener(new SessionStartListener(this));
-            } else if (adConfig.isMediationEnabled() && mediationLoaded && e0.K()) {
-                e0.a0();
-                e0.X(new ShowStateListener(this));
+            } else if (adConfig.isMediationEnabled() && mediationLoaded && IronSource.isInterstitialReady()) {
+                IronSource.showInterstitial();
+                IronSource.setInterstitialListener(new ShowStateListener(this));
             }
         }
         try {

@@ -1,18 +1,21 @@
 package app.ads.listeners;
 
-public class AppStateListener implements c.j.d.u1.g_2 {
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+
+public class AppStateListener implements InterstitialListener {
 
     public AppStateListener(AdController adController) {
 
     }
 
     @Override
-    public void a(c.j.d.r1.c_2 placementInfo) {
+    public void onInterstitialAdLoadFailed(IronSourceError error) {
 
     }
 
     @Override
-    public void b() {
+    public void onInterstitialAdReady() {
 
         // Only this callback raises the shared ready flag; every other placement and state
         // callback is a no-op.
@@ -20,27 +23,27 @@ public class AppStateListener implements c.j.d.u1.g_2 {
     }
 
     @Override
-    public void d(c.j.d.r1.c_2 placementInfo) {
+    public void onInterstitialAdShowFailed(IronSourceError error) {
 
     }
 
     @Override
-    public void e() {
+    public void onInterstitialAdClosed() {
 
     }
 
     @Override
-    public void f() {
+    public void onInterstitialAdShowSucceeded() {
 
     }
 
     @Override
-    public void g() {
+    public void onInterstitialAdClicked() {
 
     }
 
     @Override
-    public void i() {
+    public void onInterstitialAdOpened() {
 
     }
 }

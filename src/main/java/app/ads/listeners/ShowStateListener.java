@@ -1,47 +1,49 @@
 package app.ads.listeners;
 
-import c.j.d.e0;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
-public class ShowStateListener implements c.j.d.u1.g_2 {
+public class ShowStateListener implements InterstitialListener {
 
     public ShowStateListener(AdController adController) {
 
     }
 
     @Override
-    public void a(c.j.d.r1.c_2 placementInfo) {
+    public void onInterstitialAdLoadFailed(IronSourceError error) {
 
     }
 
     @Override
-    public void b() {
+    public void onInterstitialAdReady() {
 
     }
 
     @Override
-    public void d(c.j.d.r1.c_2 placementInfo) {
+    public void onInterstitialAdShowFailed(IronSourceError error) {
 
     }
 
     @Override
-    public void e() {
+    public void onInterstitialAdClosed() {
 
-        // Calls the SDK's e0.R() on this state callback.
-        e0.R();
+        // Calls the SDK's IronSource.loadInterstitial() on this state callback.
+        IronSource.loadInterstitial();
     }
 
     @Override
-    public void f() {
-
-    }
-
-    @Override
-    public void g() {
+    public void onInterstitialAdShowSucceeded() {
 
     }
 
     @Override
-    public void i() {
+    public void onInterstitialAdClicked() {
+
+    }
+
+    @Override
+    public void onInterstitialAdOpened() {
 
         // Clears ready and marks started together, so code checking ready will not treat this
         // state as showable.

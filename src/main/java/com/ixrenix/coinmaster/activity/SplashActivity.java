@@ -16,14 +16,13 @@ import app.ads.listeners.SessionListener;
 import app.ads.listeners.SessionStartListener;
 import app.ads.listeners.ShowStateListener;
 
-import c.j.d.e0;
-
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.inmobi.ads.InMobiInterstitial;
 import com.inmobi.sdk.InMobiSdk;
+import com.ironsource.mediationsdk.IronSource;
 import com.robuxcalcs.getrobux.a4robuxcopis.R;
 
 /**
@@ -84,9 +83,9 @@ public class SplashActivity extends BaseActivity {
                 if (adConfig.isMediationEnabled()) {
                     if (!AdController.mediationLoaded) {
                         // The mediation SDK is initialised for interstitials only.
-                        e0.E(this, adIds.getMediationAppKey(), e0.a_2.INTERSTITIAL);
-                        e0.R();
-                        e0.X(new AppStateListener(SplashActivity.this));
+                        IronSource.init(this, adIds.getMediationAppKey(), IronSource.AD_UNIT.INTERSTITIAL);
+                        IronSource.loadInterstitial();
+                        IronSource.setInterstitialListener(new AppStateListener(SplashActivity.this));
                     }
                 }
             }
@@ -131,9 +130,9 @@ public class SplashActivity extends BaseActivity {
                                     }
                                 } else if (adConfig.isMediationEnabled()) {
                                     if (AdController.mediationLoaded) {
-                                        if (e0.K()) {
-                                            e0.a0();
-                                            e0.X(new ShowStateListener(SplashActivity.this));
+                                        if (IronSource.isInterstitialReady()) {
+                                            IronSource.showInterstitial();
+                                            IronSource.setInterstitialListener(new ShowStateListener(SplashActivity.this));
                                         }
                                     }
                                 }
