@@ -17,7 +17,7 @@ public class OneSignal {
             return this;
         }
 
-        public Builder c(boolean value) {
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean value) {
             return this;
         }
 

@@ -11,18 +11,18 @@ import android.widget.TextView;
 
 public class CountAnimationTextView extends TextView {
 
-    /** Told when a count starts (b) and when it ends (a). */
-    public interface a_2 {
-        void a(Object value);
+    /** Told when a count starts and when it ends. */
+    public interface CountAnimationListener {
+        void onAnimationStart(Object animatedValue);
 
-        void b(Object value);
+        void onAnimationEnd(Object animatedValue);
     }
 
-    /** The animator that drives the count; callers set its duration. */
-    public ValueAnimator c = new ValueAnimator();
+    /** The animator that drives the count. */
+    public final ValueAnimator countAnimator = new ValueAnimator();
 
     /** Optional listener, read when the count starts and ends. */
-    public a_2 d;
+    private CountAnimationListener countAnimationListener;
 
     public CountAnimationTextView(Context context) {
         this(context, null);
@@ -30,32 +30,41 @@ public class CountAnimationTextView extends TextView {
 
     public CountAnimationTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        c.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        countAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 setText(String.valueOf(animation.getAnimatedValue()));
             }
         });
-        c.addListener(new AnimatorListenerAdapter() {
+        countAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
-                if (d != null) {
-                    d.b(c.getAnimatedValue());
+                if (countAnimationListener != null) {
+                    countAnimationListener.onAnimationStart(countAnimator.getAnimatedValue());
                 }
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (d != null) {
-                    d.a(c.getAnimatedValue());
+                if (countAnimationListener != null) {
+                    countAnimationListener.onAnimationEnd(countAnimator.getAnimatedValue());
                 }
             }
         });
     }
 
+    public CountAnimationTextView setAnimationDuration(long duration) {
+        countAnimator.setDuration(duration);
+        return this;
+    }
+
+    public void setCountAnimationListener(CountAnimationListener listener) {
+        countAnimationListener = listener;
+    }
+
     /** Counts the text from one number to another over the animator's duration. */
-    public void b(int from, int to) {
-        c.setIntValues(from, to);
-        c.start();
+    public void countAnimation(int fromValue, int toValue) {
+        countAnimator.setIntValues(fromValue, toValue);
+        countAnimator.start();
     }
 }

@@ -95,8 +95,8 @@ public class AdDialogRunnable implements Runnable {
                             // here because this path only runs when the count is at or below 0.
                             fragment.spinCount = 10;
                             fragment.spinStore.setSpin(10);
-                            fragment.spinCountView.c.setDuration(1000);
-                            fragment.spinCountView.b(0,fragment.spinCount);
+                            fragment.spinCountView.setAnimationDuration(1000);
+                            fragment.spinCountView.countAnimation(0,fragment.spinCount);
                             fragment.adDialog.dismiss();
 
                         }

@@ -317,8 +317,8 @@ public class SpinFragment extends Fragment {
         spinStore.setTotalCoin(String.valueOf(coins));
         SpinWheelActivity activity = (SpinWheelActivity) requireActivity();
         String newCoins = String.valueOf(coins);
-        activity.totalCountView.c.setDuration(2000);
-        activity.totalCountView.b(oldCoins,Integer.parseInt(newCoins));
+        activity.totalCountView.setAnimationDuration(2000);
+        activity.totalCountView.countAnimation(oldCoins,Integer.parseInt(newCoins));
     }
 
     /**
@@ -500,14 +500,14 @@ public class SpinFragment extends Fragment {
         if (totalCount > 100) {
             spinStore.setSpin(100);
             spinCount = spinStore.getSpin();
-            spinCountView.c.setDuration(500);
-            spinCountView.b(oldCount,100);
+            spinCountView.setAnimationDuration(500);
+            spinCountView.countAnimation(oldCount,100);
 
         } else {
             spinStore.setSpin(spinStore.getSpin() + Integer.parseInt(val));
             spinCount = spinStore.getSpin();
-            spinCountView.c.setDuration(500);
-            spinCountView.b(oldCount,spinCount);
+            spinCountView.setAnimationDuration(500);
+            spinCountView.countAnimation(oldCount,spinCount);
 
         }
     }

@@ -29,15 +29,13 @@ public class ParticleView extends View {
         this.system = system;
     }
 
-    /** Resume. */
-    public void a() {
+    public void startRendering() {
         running = true;
         lastFrameMs = SystemClock.uptimeMillis();
         postInvalidateOnAnimation();
     }
 
-    /** Pause. */
-    public void b() {
+    public void stopRendering() {
         running = false;
     }
 

@@ -107,7 +107,7 @@ public class SpinWheelTest extends AppTestCase {
         retry.findViewById(R.id.btn_retry).performClick();
         assertFalse(reward.isShowing());
         assertEquals("1350", prefs.getTotalCoin());
-        assertTrue(main.totalCountView.c.isRunning());
+        assertTrue(main.totalCountView.countAnimator.isRunning());
         idle(2100);
         assertEquals("1350", text(R.id.txt_total));
 

@@ -43,8 +43,8 @@ public class RewardAdListener implements StateCallbacks {
         int currentTotalCoin = Integer.parseInt(clickListener.activity.prefs.getTotalCoin());
         clickListener.activity.coin = currentTotalCoin + clickListener.reward + clickListener.reward;
         clickListener.activity.prefs.setTotalCoin(String.valueOf(clickListener.activity.coin));
-        clickListener.activity.totalCounter.c.setDuration(clickListener.duration);
-        clickListener.activity.totalCounter.b(clickListener.activity.coinsBeforeReward, clickListener.activity.coin);
+        clickListener.activity.totalCounter.setAnimationDuration(clickListener.duration);
+        clickListener.activity.totalCounter.countAnimation(clickListener.activity.coinsBeforeReward, clickListener.activity.coin);
         clickListener.activity.collectButton.setVisibility(View.INVISIBLE);
         clickListener.activity.doubleCollectButton.setVisibility(View.INVISIBLE);
         clickListener.activity.resultText.setText(new StringBuilder("You Earn ").append(clickListener.reward+clickListener.reward).toString());

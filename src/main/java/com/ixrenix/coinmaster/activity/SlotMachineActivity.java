@@ -372,11 +372,11 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
             spinCountText.setText("0");
             coin += coin1;
             prefs.setTotalCoin(String.valueOf(coin));
-            totalCounter.c.setDuration(duration);
-            totalCounter.b(coinsBeforeReward, coin);
-            totalCounter.d = new CountAnimationTextView.a_2() {
+            totalCounter.setAnimationDuration(duration);
+            totalCounter.countAnimation(coinsBeforeReward, coin);
+            totalCounter.setCountAnimationListener(new CountAnimationTextView.CountAnimationListener() {
                 @Override
-                public void a(Object o) {
+                public void onAnimationEnd(Object animatedValue) {
                     String message, title, tag;
                     if (coin1 == 0) {
                         title = "Sorry!!!";
@@ -393,10 +393,10 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
                 }
 
                 @Override
-                public void b(Object o) {
+                public void onAnimationStart(Object animatedValue) {
 
                 }
-            };
+            });
         } else {
             Log.e("spin",turn+" "+movesLeft);
             // A turn of -1 or less means a spin was played with no moves left. The stored count is
@@ -423,8 +423,8 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
                             doubleCollectButton.setVisibility(View.INVISIBLE);
                             coin += coin1;
                             prefs.setTotalCoin(String.valueOf(coin));
-                            totalCounter.c.setDuration(duration);
-                            totalCounter.b(coinsBeforeReward, coin);
+                            totalCounter.setAnimationDuration(duration);
+                            totalCounter.countAnimation(coinsBeforeReward, coin);
                         }
                     });
                     final RewardClickListener rewardClickListener = new RewardClickListener(this, coin1, duration);

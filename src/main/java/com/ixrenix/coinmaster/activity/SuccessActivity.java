@@ -133,17 +133,17 @@ public class SuccessActivity extends BaseActivity {
                 collectedCoins = collectedCoins + Integer.parseInt(scoreValue);
                 prefs.setTotalCoin(String.valueOf(collectedCoins));
 
-                totalText.c.setDuration(10000);
-                totalText.b(initialTotal, collectedCoins);
+                totalText.setAnimationDuration(10000);
+                totalText.countAnimation(initialTotal, collectedCoins);
 
                 collectButton.setClickable(false);
                 collectDoubleButton.setClickable(false);
-                scoreText.c.setDuration(10000);
-                scoreText.b(Integer.parseInt(scoreValue), 0);
+                scoreText.setAnimationDuration(10000);
+                scoreText.countAnimation(Integer.parseInt(scoreValue), 0);
                 final View buttonView = view;
-                scoreText.d = new CountAnimationTextView.a_2() {
+                scoreText.setCountAnimationListener(new CountAnimationTextView.CountAnimationListener() {
                     @Override
-                    public void a(Object fromValue) {
+                    public void onAnimationEnd(Object animatedValue) {
                         buttonView.animate().translationY(buttonView.getHeight()).alpha(0f).setDuration(300).setListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
@@ -158,10 +158,10 @@ public class SuccessActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(Object toValue) {
+                    public void onAnimationStart(Object animatedValue) {
 
                     }
-                };
+                });
 
             }
         });
@@ -203,14 +203,14 @@ public class SuccessActivity extends BaseActivity {
                             collectedCoins = collectedCoins + Integer.parseInt(scoreValue);
                             prefs.setTotalCoin(String.valueOf(collectedCoins));
 
-                            totalText.c.setDuration(10000);
-                            totalText.b(initialTotal, collectedCoins);
-                            scoreText.c.setDuration(10000);
-                            scoreText.b(Integer.parseInt(scoreValue), 0);
+                            totalText.setAnimationDuration(10000);
+                            totalText.countAnimation(initialTotal, collectedCoins);
+                            scoreText.setAnimationDuration(10000);
+                            scoreText.countAnimation(Integer.parseInt(scoreValue), 0);
                             final View buttonView = view;
-                            scoreText.d = new CountAnimationTextView.a_2() {
+                            scoreText.setCountAnimationListener(new CountAnimationTextView.CountAnimationListener() {
                                 @Override
-                                public void a(Object fromValue) {
+                                public void onAnimationEnd(Object animatedValue) {
                                     buttonView.animate().translationY(buttonView.getHeight()).alpha(0f).setDuration(300).setListener(new AnimatorListenerAdapter() {
                                         @Override
                                         public void onAnimationEnd(Animator animation) {
@@ -225,10 +225,10 @@ public class SuccessActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void b(Object toValue) {
+                                public void onAnimationStart(Object animatedValue) {
 
                                 }
-                            };
+                            });
                         }
                     });
 
@@ -259,7 +259,7 @@ public class SuccessActivity extends BaseActivity {
         super.onPause();
         pauseMusic();
         destroyAds();
-        particleView.b();
+        particleView.stopRendering();
     }
 
     @Override
@@ -269,7 +269,7 @@ public class SuccessActivity extends BaseActivity {
         resumeMusic();
         refreshAds(0, 0);
 
-        particleView.a();
+        particleView.startRendering();
     }
     public void launchTargetActivity() {
         try {

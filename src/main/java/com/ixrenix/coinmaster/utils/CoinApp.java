@@ -14,12 +14,11 @@ public class CoinApp extends Application
 
         // Runs once per process in Application.onCreate, before any activity, so notifications are
         // set up first.
-        OneSignal.Builder builder = OneSignal.startInit
-                (this);
+        OneSignal.Builder builder = OneSignal.startInit(this);
         // Notifications that arrive while the app is in the foreground are still shown as
         // notifications.
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(true);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
         builder.init();
     }
 }
