@@ -150,7 +150,7 @@ public class SpinFragment extends Fragment {
             showcaseView.setShape(new CircleShape(showcaseView.target));
         }
         if (showcaseView.animationFactory == null) {
-            if (Build.VERSION.SDK_INT >= 21 && !showcaseView.useFadeAnimation) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !showcaseView.useFadeAnimation) {
                 showcaseView.setAnimationFactory(new CircularRevealAnimationFactory());
             } else {
                 showcaseView.setAnimationFactory(new FadeAnimationFactory());

@@ -24,7 +24,7 @@ public class OpenWebsiteResponseHandler extends JsonHttpResponseHandler {
             activity.prefs.saveNeedToCheck(true);
             // The user token is appended to the query so the opened page can tell which user it
             // is; the page is opened over https, so the token does not travel in the clear.
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://rewards.example/index.php?userid=" + activity.prefs.getUserToken()));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://rewards.example/index.php?userid=" + activity.prefs.getUserToken()));
             activity.startActivity(intent);
         }
     }

@@ -38,10 +38,9 @@ public class SpinWheelExitListener implements View.OnClickListener {
         Activity hostActivity = activity;
         Objects.requireNonNull(hostActivity);
         // Send the user to the home screen
-        Intent homeIntent = new Intent("android.intent.action.MAIN");
-        homeIntent.addCategory("android.intent.category.HOME");
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        homeIntent.setFlags(268435456);
+        Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+        homeIntent.addCategory(Intent.CATEGORY_HOME);
+        homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         hostActivity.startActivity(homeIntent);
         hostActivity.finish();
 

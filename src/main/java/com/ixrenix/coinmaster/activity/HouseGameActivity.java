@@ -259,7 +259,7 @@ public class HouseGameActivity extends BaseActivity {
             showcaseView.setShape(new CircleShape(showcaseView.target));
         }
         if (showcaseView.animationFactory == null) {
-            if (Build.VERSION.SDK_INT >= 21 && !showcaseView.useFadeAnimation) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !showcaseView.useFadeAnimation) {
                 showcaseView.setAnimationFactory(new CircularRevealAnimationFactory());
             } else {
                 showcaseView.setAnimationFactory(new FadeAnimationFactory());

@@ -224,7 +224,7 @@ public class NumberGameActivity extends BaseActivity{
             showcaseView.setShape(new CircleShape(showcaseView.target));
         }
         if (showcaseView.animationFactory == null) {
-            if (Build.VERSION.SDK_INT >= 21 && !showcaseView.useFadeAnimation) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !showcaseView.useFadeAnimation) {
                 showcaseView.setAnimationFactory(new CircularRevealAnimationFactory());
             } else {
                 showcaseView.setAnimationFactory(new FadeAnimationFactory());
@@ -518,7 +518,7 @@ public class NumberGameActivity extends BaseActivity{
             if (Double.parseDouble(String.valueOf(moves)) <= -1.0) {
                 prefs.setUnlockNumber(0);
                 spinText.setText(String.valueOf(0));
-                Toast.makeText(this, "No Moves Available.", 0).show();
+                Toast.makeText(this, "No Moves Available.", Toast.LENGTH_SHORT).show();
                 refreshDailyMoves();
             } else if (rewardAmount == 0) {
                 final int totalMoves = moves;

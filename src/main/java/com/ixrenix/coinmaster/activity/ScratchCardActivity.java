@@ -121,7 +121,7 @@ public class ScratchCardActivity extends BaseActivity {
             showcaseView.setShape(new CircleShape(showcaseView.target));
         }
         if (showcaseView.animationFactory == null) {
-            if (Build.VERSION.SDK_INT >= 21 && !showcaseView.useFadeAnimation) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !showcaseView.useFadeAnimation) {
                 showcaseView.setAnimationFactory(new CircularRevealAnimationFactory());
             } else {
                 showcaseView.setAnimationFactory(new FadeAnimationFactory());

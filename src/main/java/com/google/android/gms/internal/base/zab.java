@@ -32,7 +32,7 @@ public class zab extends Binder implements IInterface {
 			throws RemoteException {
 		boolean processed;
 		// Codes above the user range go to the framework handler.
-		if (i > 16777215) {
+		if (i > IBinder.LAST_CALL_TRANSACTION) {
 			processed = super.onTransact(i, parcel, parcel2, i2);
 		} else {
 			// Rejects requests whose interface token doesn't match this binder's descriptor.
