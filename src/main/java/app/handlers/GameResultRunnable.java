@@ -53,19 +53,16 @@ public class GameResultRunnable implements Runnable {
             }
             activity.showActionDialog("SpinWheelActivity", message, title, actionType);
         } else {
-            // moves is an int, so this equals (double) moves, and the comparisons below act as
-            // moves < 0, == 0 and > 0.
-            double rewardAmount = Double.parseDouble(String.valueOf(moves));
             // Negative moves reset the stored unlock number to 0 and show a toast; no success
             // screen is opened.
-            if (rewardAmount <= -1.0) {
+            if (moves <= -1) {
                 activity.prefs.setUnlockNumber(0);
                 activity.spinText.setText(String.valueOf(0));
                 Toast.makeText(activity, "No Moves Available.", Toast.LENGTH_SHORT).show();
             } else {
                 // With zero moves left, 0 is stored; otherwise the remaining moves are kept. Both
                 // cases open the success screen.
-                if (rewardAmount == 0.0) {
+                if (moves == 0) {
                     activity.prefs.setUnlockNumber(0);
                     activity.spinText.setText(String.valueOf(0));
                     Intent successIntent = new Intent(activity, SuccessActivity.class);

@@ -19,10 +19,10 @@ import java.util.List;
  */
 public class OfferwallResponseHandler extends BaseJsonHttpResponseHandler {
 
-    public final List apps;
+    public final List<AppDetail> apps;
     public final OfferwallActivity activity;
 
-    public OfferwallResponseHandler(OfferwallActivity offerwallActivity, List list) {
+    public OfferwallResponseHandler(OfferwallActivity offerwallActivity, List<AppDetail> list) {
         this.activity = offerwallActivity;
         this.apps = list;
     }
@@ -30,7 +30,6 @@ public class OfferwallResponseHandler extends BaseJsonHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonResponse, Object errorResponse) {
         // The loading dialog is always closed on failure so the screen does not stay blocked.
-        AppAdsById appAdsById = (AppAdsById) errorResponse;
         activity.loadingDialog.dismiss();
         Toast.makeText(activity, "Please Try Again After Sometime", Toast.LENGTH_SHORT).show();
     }
@@ -45,11 +44,11 @@ public class OfferwallResponseHandler extends BaseJsonHttpResponseHandler {
             activity.showAppAds(appAdsById);
 
             // apps must be non-empty here, because element 0 is read unconditionally.
-            activity.appName = ((AppDetail) apps.get(0)).getAppName();
-            activity.appAccountName = ((AppDetail) apps.get(0)).getAccountName();
-            activity.appPackageName = ((AppDetail) apps.get(0)).getPackageName();
-            activity.appImageUrl = ((AppDetail) apps.get(0)).getImageUrl();
-            activity.appDownloadLink = ((AppDetail) apps.get(0)).getDownloadLink();
+            activity.appName = apps.get(0).getAppName();
+            activity.appAccountName = apps.get(0).getAccountName();
+            activity.appPackageName = apps.get(0).getPackageName();
+            activity.appImageUrl = apps.get(0).getImageUrl();
+            activity.appDownloadLink = apps.get(0).getDownloadLink();
 
             activity.updateOfferCount(activity.offerCount);
             // The install check needs appPackageName, so it runs after the fields are copied.

@@ -52,12 +52,9 @@ public class ScratchResultRunnable implements Runnable {
             activity.showActionDialog("SpinWheelActivity",stTitle, main ,prz);
 
         }else {
-            // The int is converted through its string form, so 3 becomes 3.0. The branches below
-            // compare against -1 and 0.
-            double szll = Double.parseDouble(String.valueOf(points));
             // Negative points mean no moves remain. The stored count is reset to 0, and daily
             // chances are granted after the toast.
-            if (szll <= -1) {
+            if (points <= -1) {
                 activity.prefs.setScratch(0);
                 activity.spinView.setText(String.valueOf(0));
                 // This reads back the 0 written just above, so the message shows whenever
@@ -69,7 +66,7 @@ public class ScratchResultRunnable implements Runnable {
                 Toast.makeText(activity, "No Moves Available.", Toast.LENGTH_SHORT).show();
                 activity.grantDailyChances();
             }
-            else if (szll == 0){
+            else if (points == 0){
 
                 activity.prefs.setScratch(0);
                 activity.spinView.setText(String.valueOf(0));

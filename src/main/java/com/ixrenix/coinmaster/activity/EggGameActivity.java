@@ -275,16 +275,15 @@ public class EggGameActivity extends BaseActivity {
 
                 } else {
 
-                    double z = Double.parseDouble(String.valueOf(moves));
                     // A negative count means the user played with no moves; it is clamped to 0 and
                     // no score is awarded.
-                    if (z <= -1) {
+                    if (moves <= -1) {
                         prefs.setEgg(0);
                         Log.e("eggchanceegg", "7");
                         spinText.setText(String.valueOf(0));
                         Toast.makeText(EggGameActivity.this, "No Moves Available.", Toast.LENGTH_SHORT).show();
                         refreshDailyMoves();
-                    } else if (z == 0) {
+                    } else if (moves == 0) {
                         prefs.setEgg(0);
                         Log.e("eggchanceegg", "8");
                         spinText.setText(String.valueOf(0));
@@ -321,16 +320,14 @@ public class EggGameActivity extends BaseActivity {
             showActionDialog("SpinWheelActivity" ,s, tit, type);
 
         } else {
-            double z = Double.parseDouble(String.valueOf(moves));
-
             // Negative moves are clamped to 0, and the refresh may then offer an ad or show the
             // limit dialog.
-            if (z <= -1) {
+            if (moves <= -1) {
                 prefs.setEgg(0);
                 Log.e("eggchanceegg", "4");
                 spinText.setText(String.valueOf(0));
                 refreshDailyMoves();
-            } else if (z == 0) {
+            } else if (moves == 0) {
                 prefs.setEgg(0);
                 Log.e("eggchanceegg", "5");
                 spinText.setText(String.valueOf(0));

@@ -244,8 +244,8 @@ public class FlipCardActivity extends BaseActivity {
                         // The move is spent here, at round end. For example, 1 stored move becomes
                         // 0, which goes to SuccessActivity and leaves 0 stored; 0 becomes -1,
                         // which gives no credit.
-                        double z = Double.parseDouble(String.valueOf(--moves));
-                        if (z <= -1) {
+                        --moves;
+                        if (moves <= -1) {
                             prefs.setFlipCard(0);
                             spinText.setText(String.valueOf(0));
                             //this score will not counted as you have not enough moves to play game
@@ -253,7 +253,7 @@ public class FlipCardActivity extends BaseActivity {
                                 showToast("This Score will not count as you have not enough moves to play game.");
                             Toast.makeText(FlipCardActivity.this, "No Moves Available.", Toast.LENGTH_SHORT).show();
                             refreshDailyMoves();
-                        } else if (z == 0) {
+                        } else if (moves == 0) {
                             prefs.setFlipCard(0);
                             spinText.setText(String.valueOf(0));
                             Intent intent = new Intent(FlipCardActivity.this, SuccessActivity.class);

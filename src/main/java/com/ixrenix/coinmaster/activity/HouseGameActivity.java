@@ -92,17 +92,14 @@ public class HouseGameActivity extends BaseActivity {
                                 image);
                         return;
                     }
-                    // This int-to-double round trip only compares rem with -1 and 0. For an int,
-                    // doubleValue <= -1 is the same as rem < 0.
-                    final double doubleValue = Double.parseDouble(String.valueOf(rem));
                     // A negative rem means no chance was spent, so the stored count is clamped to
                     // 0 and the daily top-up or ad offer is checked again.
-                    if (doubleValue <= -1) {
+                    if (rem <= -1) {
                         prefs.setHouse(0);
                         spinText.setText(String.valueOf(0));
                         Toast.makeText(this, "No Moves Available.", Toast.LENGTH_SHORT).show();
                         checkDailyChances();
-                    } else if (doubleValue == 0) {
+                    } else if (rem == 0) {
                         prefs.setHouse(0);
                         spinText.setText(String.valueOf(0));
                         Intent intent = new Intent(this, SuccessActivity.class);
@@ -134,10 +131,9 @@ public class HouseGameActivity extends BaseActivity {
                     "sorry_popup");
             return;
         }
-        final double doubleValue = Double.parseDouble(String.valueOf(rem));
         // With no chances left, no retry dialog is shown; checkDailyChances decides between the ad
         // offer and the limit message.
-        if (doubleValue <= -1) {
+        if (rem <= -1) {
             checkDailyChances();
         } else {
             prefs.setHouse(rem);

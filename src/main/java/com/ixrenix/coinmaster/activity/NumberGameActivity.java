@@ -155,7 +155,7 @@ public class NumberGameActivity extends BaseActivity{
 
         exitDialog = new Dialog(this);
 
-        ImageView back = (ImageView)findViewById(R.id.iv_back);
+        ImageView back = findViewById(R.id.iv_back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -191,7 +191,7 @@ public class NumberGameActivity extends BaseActivity{
             refreshDailyMoves();
         }
 
-        ImageView info = (ImageView)findViewById(R.id.iv_info);
+        ImageView info = findViewById(R.id.iv_info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -515,7 +515,7 @@ public class NumberGameActivity extends BaseActivity{
             // This is true only when moves was already 0 before the decrement, which
             // finishSelection normally prevents. In that case the count is clamped back to 0 and
             // no reward is shown even when rewardAmount is above 0.
-            if (Double.parseDouble(String.valueOf(moves)) <= -1.0) {
+            if (moves <= -1) {
                 prefs.setUnlockNumber(0);
                 spinText.setText(String.valueOf(0));
                 Toast.makeText(this, "No Moves Available.", Toast.LENGTH_SHORT).show();

@@ -52,7 +52,7 @@ public class OfferwallActivity extends BaseActivity {
     }
 
     /** Asks the server for the next offer (numbered from 1); OfferwallResponseHandler shows it. */
-    public static void loadOffer(OfferwallActivity activity, List offerApps) {
+    public static void loadOffer(OfferwallActivity activity, List<AppDetail> offerApps) {
         activity.loadingDialog.show();
         RequestParams params = new RequestParams();
         params.put("offer", activity.offerCount + 1);

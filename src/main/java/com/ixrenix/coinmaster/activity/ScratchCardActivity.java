@@ -228,9 +228,7 @@ public class ScratchCardActivity extends BaseActivity {
             spinView.setText("0");
             showActionDialog("SpinWheelActivity", "Better Luck Next Time.", "Sorry!!!", "sorry_popup");
         } else {
-            // Going through the string and double conversions gives the same result as prizeValue
-            // == 0.
-            if ((Double.parseDouble(String.valueOf(prizeValue)) == 0.0)) {
+            if (prizeValue == 0) {
                 prefs.setScratch(0);
                 spinView.setText(String.valueOf(0));
                 final Dialog dialog = new Dialog(ScratchCardActivity.this);

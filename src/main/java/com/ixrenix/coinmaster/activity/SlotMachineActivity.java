@@ -133,12 +133,12 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
                 // Three equal symbols pay 500 with a 1000 ms counter animation. Any matching pair
                 // pays 100 with a 500 ms animation. Anything else pays nothing. movesLeft is
                 // decremented before the call, so the count passed in already includes this spin.
-                if (String.valueOf(winningNumber1).equals(String.valueOf(winningNumber2)) && String.valueOf(winningNumber2).equals(String.valueOf(winningNumber3))) {
+                if (winningNumber1 == winningNumber2 && winningNumber2 == winningNumber3) {
                     resultText.setText(new StringBuilder("You Earn ").append(String.valueOf(500)).append(" Coins").toString());
                     lastWin=500;
                     applyResult(500, --movesLeft,1000);
                     resultText.setVisibility(View.VISIBLE);
-                } else if (String.valueOf(winningNumber2).equals(String.valueOf(winningNumber1)) || String.valueOf(winningNumber1).equals(String.valueOf(winningNumber3)) || String.valueOf(winningNumber2).equals(String.valueOf(winningNumber3))) {
+                } else if (winningNumber2 == winningNumber1 || winningNumber1 == winningNumber3 || winningNumber2 == winningNumber3) {
                     resultText.setText(new StringBuilder("You Earn ").append(String.valueOf(100)).append(" Coins").toString());
                     lastWin=100;
                     applyResult(100, --movesLeft,500);
@@ -224,12 +224,12 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
                 } else {
                     winningNumber3 = 1;
                 }
-                if (String.valueOf(winningNumber1).equals(String.valueOf(winningNumber2)) && String.valueOf(winningNumber2).equals(String.valueOf(winningNumber3))) {
+                if (winningNumber1 == winningNumber2 && winningNumber2 == winningNumber3) {
                     resultText.setText(new StringBuilder("You Earn ").append(String.valueOf(500)).append(" Coins").toString());
                     lastWin=500;
                     applyResult(500, --movesLeft,1000);
                     resultText.setVisibility(View.VISIBLE);
-                } else if (String.valueOf(winningNumber2).equals(String.valueOf(winningNumber1)) || String.valueOf(winningNumber1).equals(String.valueOf(winningNumber3)) || String.valueOf(winningNumber2).equals(String.valueOf(winningNumber3))) {
+                } else if (winningNumber2 == winningNumber1 || winningNumber1 == winningNumber3 || winningNumber2 == winningNumber3) {
                     resultText.setText(new StringBuilder("You Earn ").append(String.valueOf(100)).append(" Coins").toString());
                     lastWin=100;
                     applyResult(100, --movesLeft,500);
@@ -401,7 +401,7 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
             Log.e("spin",turn+" "+movesLeft);
             // A turn of -1 or less means a spin was played with no moves left. The stored count is
             // set to 0 and the daily refill or extra-chance logic runs again.
-            if (Double.parseDouble(String.valueOf(turn)) <= -1) {
+            if (turn <= -1) {
                 prefs.setSlot(0);
                 spinCountText.setText(String.valueOf(0));
                 Toast.makeText(this, "No Moves Available.", Toast.LENGTH_SHORT).show();

@@ -134,7 +134,7 @@ public class SpinWheelActivity extends BaseActivity {
         // not numeric.
         Integer.parseInt(totalCountView.getText().toString());
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new WheelTypeTwoAdapter(getSupportFragmentManager()));
 
         new CursorWheelLayout(this, null);
