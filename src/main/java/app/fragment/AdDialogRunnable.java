@@ -13,7 +13,6 @@ import java.util.Objects;
 
 import app.ads.callbacks.StateCallbacks;
 import app.ads.listeners.AdController;
-import app.storage.GamePrefs;
 
 /**
  * Builds and shows the watch-ad dialog. A full watch resets the count to 10 spins and uses one of
@@ -71,25 +70,21 @@ public class AdDialogRunnable implements Runnable {
                             if (!(fragment.spinStore.prefs==null)) {
                                 slotLastDate = fragment.spinStore.prefs.getString("spinExtraDates", "");
                             }
-                            Objects.requireNonNull(slotLastDate);
                             if (!slotLastDate.equals(fragment.todayDate)) {
-                                GamePrefs preferences = fragment.spinStore;
-                                String date = fragment.todayDate;
-                                if (preferences.prefs != null) {
-                                    preferences.editor = preferences.prefs.edit();
-                                    if (!date.equals(""))
-                                        preferences.editor.putString("spinExtraDates", date);
-                                    preferences.editor.apply();
+                                if (fragment.spinStore.prefs != null) {
+                                    fragment.spinStore.editor = fragment.spinStore.prefs.edit();
+                                    if (!fragment.todayDate.equals(""))
+                                        fragment.spinStore.editor.putString("spinExtraDates", fragment.todayDate);
+                                    fragment.spinStore.editor.apply();
                                 }
                             }
 
-                            GamePrefs preferences = fragment.spinStore;
                             // Decrements the remaining extra chances. For example, "3" becomes
                             // "2". It throws if the stored limit is not numeric.
-                            String date = String.valueOf(Integer.parseInt(preferences.getSpinExtraChanceLimit())-1);
-                            if (preferences.prefs != null) {
-                                preferences.editor = preferences.prefs.edit().putString("SpinExtraChanceLimit", date);
-                                preferences.editor.apply();
+                            String date = String.valueOf(Integer.parseInt(fragment.spinStore.getSpinExtraChanceLimit())-1);
+                            if (fragment.spinStore.prefs != null) {
+                                fragment.spinStore.editor = fragment.spinStore.prefs.edit().putString("SpinExtraChanceLimit", date);
+                                fragment.spinStore.editor.apply();
                             }
                             // The count is set to 10 rather than having 10 added, which is fine
                             // here because this path only runs when the count is at or below 0.

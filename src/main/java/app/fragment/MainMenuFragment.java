@@ -1,6 +1,5 @@
 package app.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,13 +42,6 @@ public class MainMenuFragment extends Fragment {
         // itself.
         View rootView = inflater.inflate(R.layout.main_fragment, container, false);
 
-        if (getArguments() != null) {
-
-            // The result is discarded, so the "pos" argument has no effect on this view.
-            getArguments().getInt("pos");
-
-        }
-
 
         // Every id below must exist in main_fragment. A missing one leaves its field null, and
         // setting its listener then throws.
@@ -63,9 +55,6 @@ public class MainMenuFragment extends Fragment {
         offerwallButton = rootView.findViewById(R.id.btn_offerwall);
         scratchButton = rootView.findViewById(R.id.btn_scratchcard);
         flipButton = rootView.findViewById(R.id.btn_flipcard);
-        // Opens an editor on the same "CoinMaster" file that GamePrefs uses, but never writes or
-        // applies it.
-        getContext().getSharedPreferences("CoinMaster", Context.MODE_PRIVATE).edit();
 
 
         // Unlike the other buttons, trade starts its activity at once, without going through

@@ -123,7 +123,6 @@ public class SpinFragment extends Fragment {
 
         spinStore=new GamePrefs(requireContext());
 
-        ImageView img=view.findViewById(R.id.iv_spinBackground);
         spinCount=spinStore.getSpin();
         spinCountView.setText(String.valueOf(spinCount));
         Log.e("spin",String.valueOf(spinCount));
@@ -239,7 +238,6 @@ public class SpinFragment extends Fragment {
         }
         // A missing prefs object leaves the date as "", which never equals todayDate, so the
         // top-up is granted each time.
-        Objects.requireNonNull(previousDate);
         if (!previousDate.equals(todayDate)) {
             if (spinStore.getSpin() + 30 > 100) {
                 spinStore.setSpin(100);
@@ -254,18 +252,15 @@ public class SpinFragment extends Fragment {
             }
 
             //saving current date to preferences
-            GamePrefs preferences = spinStore;
-            String date = todayDate;
-            if (preferences.prefs != null) {
-                preferences.editor = preferences.prefs.edit();
+            if (spinStore.prefs != null) {
+                spinStore.editor = spinStore.prefs.edit();
                 // An empty date is not written, so the stored day stays unchanged.
-                if (!date.equals(""))
-                    preferences.editor.putString("spinDates", date);
-                preferences.editor.apply();
+                if (!todayDate.equals(""))
+                    spinStore.editor.putString("spinDates", todayDate);
+                spinStore.editor.apply();
             }
         } else {
             String count = spinStore.getSpinExtraChanceLimit();
-            Objects.requireNonNull(count);
             // A limit above 0 means ad-for-spins chances remain today. Integer.parseInt throws if
             // the stored value is not numeric.
             if (Integer.parseInt(count) > 0) {
@@ -316,9 +311,8 @@ public class SpinFragment extends Fragment {
         int coins = Integer.parseInt(val) + oldCoins;
         spinStore.setTotalCoin(String.valueOf(coins));
         SpinWheelActivity activity = (SpinWheelActivity) requireActivity();
-        String newCoins = String.valueOf(coins);
         activity.totalCountView.setAnimationDuration(2000);
-        activity.totalCountView.countAnimation(oldCoins,Integer.parseInt(newCoins));
+        activity.totalCountView.countAnimation(oldCoins,coins);
     }
 
     /**

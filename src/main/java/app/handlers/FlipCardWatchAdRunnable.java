@@ -13,7 +13,6 @@ import java.util.Objects;
 import app.ads.callbacks.StateCallbacks;
 import app.ads.listeners.AdController;
 import com.bumptech.glide.Glide;
-import app.storage.GamePrefs;
 
 /**
  * Builds and shows the watch-ad dialog that grants extra flip-card moves after a rewarded video.
@@ -72,21 +71,18 @@ public class FlipCardWatchAdRunnable implements Runnable {
                             // A missing prefs object counts as an empty date, which triggers the
                             // date write below.
                             String dates = prefs != null ? prefs.getString("FlipCardExtraDates", "") : "";
-                            Objects.requireNonNull(dates);
                             // The date is stored only when it differs from the stored one,
                             // recording when the extra chance was used.
                             if (!dates.equals(activity.dateText)) {
-                                GamePrefs datePrefs = activity.prefs;
-                                String dateText = activity.dateText;
-                                SharedPreferences dateShared = datePrefs.prefs;
+                                SharedPreferences dateShared = activity.prefs.prefs;
                                 if (dateShared != null) {
-                                    datePrefs.editor = dateShared.edit();
+                                    activity.prefs.editor = dateShared.edit();
                                     // An empty dateText is not stored, but apply still commits the
                                     // fresh editor.
-                                    if (!dateText.equals("")) {
-                                        datePrefs.editor.putString("FlipCardExtraDates", dateText);
+                                    if (!activity.dateText.equals("")) {
+                                        activity.prefs.editor.putString("FlipCardExtraDates", activity.dateText);
                                     }
-                                    datePrefs.editor.apply();
+                                    activity.prefs.editor.apply();
                                 }
                             }
 
@@ -95,15 +91,14 @@ public class FlipCardWatchAdRunnable implements Runnable {
                             activity.prefs.setFlipCard(3);
                             activity.spinText.setText(String.valueOf(activity.moves));
 
-                            GamePrefs limitPrefs = activity.prefs;
                             // Each reward lowers the remaining extra-chance limit by one, for
                             // example 2 becomes 1; the stored value must be numeric.
-                            int extraLimit = Integer.parseInt(limitPrefs.getFlipExtraChanceLimit());
+                            int extraLimit = Integer.parseInt(activity.prefs.getFlipExtraChanceLimit());
                             String res = String.valueOf(extraLimit - 1);
-                            SharedPreferences limitShared = limitPrefs.prefs;
+                            SharedPreferences limitShared = activity.prefs.prefs;
                             if (limitShared != null) {
-                                (limitPrefs.editor = limitShared.edit()).putString("FlipExtraChanceLimit", res);
-                                limitPrefs.editor.apply();
+                                (activity.prefs.editor = limitShared.edit()).putString("FlipExtraChanceLimit", res);
+                                activity.prefs.editor.apply();
                             }
                             // The activity restarts itself with isFrom set to self so it reloads
                             // the new move count.

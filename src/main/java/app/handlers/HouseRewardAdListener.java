@@ -6,11 +6,8 @@ import android.view.View;
 
 import com.ixrenix.coinmaster.activity.HouseGameActivity;
 
-import java.util.Objects;
-
 import app.ads.callbacks.StateCallbacks;
 import app.ads.listeners.AdController;
-import app.storage.GamePrefs;
 
 /**
  * Claim handler for house extra chances. A fully watched reward video resets chances and restarts
@@ -55,17 +52,14 @@ public class HouseRewardAdListener implements View.OnClickListener {
                         savedDate = storedPrefs.getString("HouseExtraDates", "");
                     }
 
-                    Objects.requireNonNull(savedDate);
-
                     if (!savedDate.equals(activity.dateText)) {
-                        String dateToSave = activity.dateText;
                         SharedPreferences datePrefs = activity.prefs.prefs;
                         if (datePrefs != null) {
                             activity.prefs.editor = datePrefs.edit();
 
                             // An empty date is skipped, but apply still commits the empty edit.
-                            if (!dateToSave.equals("")) {
-                                activity.prefs.editor.putString("HouseExtraDates", dateToSave);
+                            if (!activity.dateText.equals("")) {
+                                activity.prefs.editor.putString("HouseExtraDates", activity.dateText);
                             }
 
                             activity.prefs.editor.apply();
@@ -76,16 +70,15 @@ public class HouseRewardAdListener implements View.OnClickListener {
                     activity.chances = 2;
                     activity.prefs.setHouse(activity.chances);
                     activity.spinText.setText(String.valueOf(activity.chances));
-                    GamePrefs gamePrefs = activity.prefs;
 
                     // Parses the stored limit and subtracts one, so "4" becomes "3". Non-numeric
                     // text throws NumberFormatException. No lower bound is enforced here.
-                    String str = String.valueOf(Integer.parseInt(gamePrefs.getHouseExtraChanceLimit()) - 1);
-                    SharedPreferences limitPrefs = gamePrefs.prefs;
+                    String str = String.valueOf(Integer.parseInt(activity.prefs.getHouseExtraChanceLimit()) - 1);
+                    SharedPreferences limitPrefs = activity.prefs.prefs;
                     if (limitPrefs != null) {
-                        gamePrefs.editor = limitPrefs.edit();
-                        gamePrefs.editor.putString("HouseExtraChanceLimit", str);
-                        gamePrefs.editor.apply();
+                        activity.prefs.editor = limitPrefs.edit();
+                        activity.prefs.editor.putString("HouseExtraChanceLimit", str);
+                        activity.prefs.editor.apply();
                     }
                     // Relaunches itself with isFrom "self" and finishes the current instance, so
                     // the tiles start fresh.

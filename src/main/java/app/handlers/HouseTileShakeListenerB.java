@@ -52,7 +52,7 @@ public class HouseTileShakeListenerB implements View.OnClickListener {
                 activity.door4Image.setClickable(false);
                 // The index is 0 to 3, so prizes must hold at least four entries or this throws
                 // ArrayIndexOutOfBoundsException.
-                int n = new Random().nextInt(4) + 0;
+                int n = new Random().nextInt(4);
                 int prize = activity.prizes[n];
 
                 activity.door2Label.setText(String.valueOf(prize));

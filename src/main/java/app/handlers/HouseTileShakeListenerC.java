@@ -52,7 +52,7 @@ public class HouseTileShakeListenerC implements View.OnClickListener {
                 activity.door4Image.setClickable(false);
                 // nextInt(4) yields 0 to 3. The activity's prizes array needs at least four
                 // elements.
-                int n = new Random().nextInt(4) + 0;
+                int n = new Random().nextInt(4);
                 int prize = activity.prizes[n];
 
                 activity.door3Label.setText(String.valueOf(prize));

@@ -50,7 +50,7 @@ public class HouseTileShakeListenerD implements View.OnClickListener {
                 activity.door3Image.setClickable(false);
                 activity.door4Image.setClickable(false);
                 // The index range is 0 to 3, so the prizes table must hold four or more values.
-                int n = new Random().nextInt(4) + 0;
+                int n = new Random().nextInt(4);
                 int prize = activity.prizes[n];
 
                 activity.door4Label.setText(String.valueOf(prize));

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 import app.ads.callbacks.StateCallbacks;
 import app.ads.listeners.AdController;
-import app.storage.GamePrefs;
 import com.ixrenix.coinmaster.activity.NumberGameActivity;
 import com.robuxcalcs.getrobux.a4robuxcopis.R;
 
@@ -82,15 +81,13 @@ public class RewardAdDialogRunnable implements Runnable {
                             // The date is written only when it differs from the stored one, and
                             // never when dateText is empty.
                             if (!Objects.requireNonNull(storedDate).equals(activity.dateText)) {
-                                GamePrefs datePrefs = activity.prefs;
-                                String dateText = activity.dateText;
-                                SharedPreferences dateStore = datePrefs.prefs;
+                                SharedPreferences dateStore = activity.prefs.prefs;
                                 if (dateStore != null) {
-                                    datePrefs.editor = dateStore.edit();
-                                    if (!dateText.equals("")) {
-                                        datePrefs.editor.putString("NumberExtraDates", dateText);
+                                    activity.prefs.editor = dateStore.edit();
+                                    if (!activity.dateText.equals("")) {
+                                        activity.prefs.editor.putString("NumberExtraDates", activity.dateText);
                                     }
-                                    datePrefs.editor.apply();
+                                    activity.prefs.editor.apply();
                                 }
                             }
                             // The field, stored prefs and label are all set to 10 so the restarted
@@ -98,15 +95,14 @@ public class RewardAdDialogRunnable implements Runnable {
                             activity.moves = 10;
                             activity.prefs.setUnlockNumber(10);
                             activity.spinText.setText(String.valueOf(activity.moves));
-                            GamePrefs limitPrefs = activity.prefs;
                             // The stored limit must parse as an integer. For example, "3" becomes
                             // "2". Nothing keeps it from going below zero.
-                            String remainingChances = String.valueOf(Integer.parseInt(limitPrefs.getNumberExtraChanceLimit()) - 1);
-                            SharedPreferences limitStore = limitPrefs.prefs;
+                            String remainingChances = String.valueOf(Integer.parseInt(activity.prefs.getNumberExtraChanceLimit()) - 1);
+                            SharedPreferences limitStore = activity.prefs.prefs;
                             if (limitStore != null) {
-                                limitPrefs.editor = limitStore.edit();
-                                limitPrefs.editor.putString("NumberExtraChanceLimit", remainingChances);
-                                limitPrefs.editor.apply();
+                                activity.prefs.editor = limitStore.edit();
+                                activity.prefs.editor.putString("NumberExtraChanceLimit", remainingChances);
+                                activity.prefs.editor.apply();
                             }
                             // Restarts with isFrom="self", as RestartNumberGameListener does, so
                             // the game reloads with the new move count.

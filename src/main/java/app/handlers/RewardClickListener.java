@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.ixrenix.coinmaster.activity.OfferwallActivity;
 
-import app.storage.GamePrefs;
-
 /**
  * Claims the offerwall reward by adding it to the stored coin total.
  */
@@ -30,12 +28,11 @@ public class RewardClickListener implements View.OnClickListener {
         activity.prefs.setTotalCoin(String.valueOf(coins));
 
         activity.totalCoinText.setText(String.valueOf(coins));
-        GamePrefs gamePrefs = activity.prefs;
         // The isRewarded flag is written only when prefs is present; the coin update above has no
         // such check.
-        if (gamePrefs.prefs != null) {
-            gamePrefs.editor.putBoolean("isRewarded", true);
-            gamePrefs.editor.apply();
+        if (activity.prefs.prefs != null) {
+            activity.prefs.editor.putBoolean("isRewarded", true);
+            activity.prefs.editor.apply();
         }
         // The dialog is dismissed and the claimed view is shown only after the coins are saved.
         activity.rewardDialog.dismiss();

@@ -69,7 +69,6 @@ public class RewardDialogRunnable implements Runnable {
                             // to 3, and one extra chance is used.
                             activity.dialog.dismiss();
                             String date = activity.prefs.getEggExtraDates();
-                            Objects.requireNonNull(date);
                             if (!date.equals(activity.dateText)) {
                                 activity.prefs.saveEggExtraDates(activity.dateText);
                             }

@@ -13,7 +13,6 @@ import java.util.Objects;
 import app.ads.callbacks.StateCallbacks;
 import app.ads.listeners.AdController;
 import com.bumptech.glide.Glide;
-import app.storage.GamePrefs;
 
 /**
  * Builds and shows the watch-ad dialog that grants extra scratch chances after a rewarded video.
@@ -70,21 +69,18 @@ public class ScratchCardWatchAdRunnable implements Runnable {
                             // Without prefs the stored date reads as empty, so the date update
                             // runs.
                             String dates = prefs != null ? prefs.getString("ScratchExtraDates", "") : "";
-                            Objects.requireNonNull(dates);
                             // The date is written only when it changed, marking the day this extra
                             // chance was used.
                             if (!dates.equals(activity.dateText)) {
-                                GamePrefs datePrefs = activity.prefs;
-                                String dateText = activity.dateText;
-                                SharedPreferences dateShared = datePrefs.prefs;
+                                SharedPreferences dateShared = activity.prefs.prefs;
                                 if (dateShared != null) {
-                                    datePrefs.editor = dateShared.edit();
+                                    activity.prefs.editor = dateShared.edit();
                                     // An empty dateText skips the put, but the editor is still
                                     // applied.
-                                    if (!dateText.equals("")) {
-                                        datePrefs.editor.putString("ScratchExtraDates", dateText);
+                                    if (!activity.dateText.equals("")) {
+                                        activity.prefs.editor.putString("ScratchExtraDates", activity.dateText);
                                     }
-                                    datePrefs.editor.apply();
+                                    activity.prefs.editor.apply();
                                 }
                             }
 
@@ -94,15 +90,14 @@ public class ScratchCardWatchAdRunnable implements Runnable {
                             activity.prefs.setScratch(2);
                             activity.spinView.setText(String.valueOf(activity.chances));
 
-                            GamePrefs limitPrefs = activity.prefs;
                             // The stored limit is parsed and decremented, for example 3 becomes 2;
                             // a non-numeric value throws.
-                            int extraLimit = Integer.parseInt(limitPrefs.getScratchExtraChanceLimit());
+                            int extraLimit = Integer.parseInt(activity.prefs.getScratchExtraChanceLimit());
                             String res = String.valueOf(extraLimit - 1);
-                            SharedPreferences limitShared = limitPrefs.prefs;
+                            SharedPreferences limitShared = activity.prefs.prefs;
                             if (limitShared != null) {
-                                (limitPrefs.editor = limitShared.edit()).putString("ScratchExtraChanceLimit", res);
-                                limitPrefs.editor.apply();
+                                (activity.prefs.editor = limitShared.edit()).putString("ScratchExtraChanceLimit", res);
+                                activity.prefs.editor.apply();
                             }
                             // The activity relaunches itself with isFrom set to self so it picks
                             // up the restored chances.

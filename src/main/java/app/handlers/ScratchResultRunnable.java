@@ -20,10 +20,9 @@ public class ScratchResultRunnable implements Runnable {
     @Override
     public void run() {
 
-        String gg = activity.source;
         // Spin-wheel results add the prize to the coin total. Every other source is treated as a
         // scratch-card result keyed on the remaining points.
-        if(gg != null && gg.equals("SpinWheel") ){
+        if(activity.source != null && activity.source.equals("SpinWheel") ){
             activity.spinView.setText("0");
             // Throws NumberFormatException if the total view holds non-numeric text. The prize
             // must also parse as an int here, so "0" or "50" work but "50 coins" would not.

@@ -13,7 +13,6 @@ import java.util.Objects;
 
 import app.ads.callbacks.StateCallbacks;
 import app.ads.listeners.AdController;
-import app.storage.GamePrefs;
 
 /**
  * Builds and shows the watch-ad dialog that grants slot-machine extra moves after a fully watched
@@ -78,18 +77,15 @@ public class SlotAdDialogRunnable implements Runnable {
                                 savedDate =  storedPrefs.getString("SlotExtraChanceDates", "");
                             }
 
-                            Objects.requireNonNull(savedDate);
-
                             if (!savedDate.equals(activity.dateText)) {
-                                String dateToSave = activity.dateText;
                                 SharedPreferences datePrefs = activity.prefs.prefs;
                                 if (datePrefs != null) {
                                     activity.prefs.editor = datePrefs.edit();
 
                                     // An empty dateText is never written, but apply still runs on
                                     // the empty edit.
-                                    if (!dateToSave.equals("")) {
-                                        activity.prefs.editor.putString("SlotExtraChanceDates", dateToSave);
+                                    if (!activity.dateText.equals("")) {
+                                        activity.prefs.editor.putString("SlotExtraChanceDates", activity.dateText);
                                     }
 
                                     activity.prefs.editor.apply();
@@ -102,17 +98,16 @@ public class SlotAdDialogRunnable implements Runnable {
                             activity.prefs.setSlot(activity.movesLeft);
                             activity.spinCountText.setText(String.valueOf(activity.movesLeft));
                             activity.dialog.dismiss();
-                            GamePrefs gamePrefs = activity.prefs;
 
                             // Decrements the stored limit string, for example "3" becomes "2". A
                             // non-numeric value throws NumberFormatException. Nothing here stops
                             // the value going below zero.
-                            String str = String.valueOf(Integer.parseInt(gamePrefs.getSlotExtraChanceLimit()) - 1);
-                            SharedPreferences limitPrefs = gamePrefs.prefs;
+                            String str = String.valueOf(Integer.parseInt(activity.prefs.getSlotExtraChanceLimit()) - 1);
+                            SharedPreferences limitPrefs = activity.prefs.prefs;
                             if (limitPrefs != null) {
-                                gamePrefs.editor = limitPrefs.edit();
-                                gamePrefs.editor.putString("SlotExtraChanceLimit", str);
-                                gamePrefs.editor.apply();
+                                activity.prefs.editor = limitPrefs.edit();
+                                activity.prefs.editor.putString("SlotExtraChanceLimit", str);
+                                activity.prefs.editor.apply();
                             }
                         }
                     });

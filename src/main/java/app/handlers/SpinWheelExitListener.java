@@ -1,14 +1,11 @@
 package app.handlers;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
 import com.ixrenix.coinmaster.activity.BaseActivity;
 import com.ixrenix.coinmaster.activity.SpinWheelActivity;
-
-import java.util.Objects;
 
 /**
  * Exit handler. It stops and releases the shared background music, opens the home screen, and
@@ -28,21 +25,17 @@ public class SpinWheelExitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        Objects.requireNonNull(activity);
         // Stop runs before release. After release the static player cannot be reused, so a new
         // (not playing) instance is prepared for the next time the app is opened.
         BaseActivity.backgroundMusic.stop();
-        Objects.requireNonNull(activity);
         BaseActivity.backgroundMusic.release();
         activity.initMusic();
-        Activity hostActivity = activity;
-        Objects.requireNonNull(hostActivity);
         // Send the user to the home screen
         Intent homeIntent = new Intent(Intent.ACTION_MAIN);
         homeIntent.addCategory(Intent.CATEGORY_HOME);
         homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        hostActivity.startActivity(homeIntent);
-        hostActivity.finish();
+        activity.startActivity(homeIntent);
+        activity.finish();
 
     }
 }

@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -20,7 +19,6 @@ import app.handlers.HouseRewardAdListener;
 import app.handlers.HouseTileShakeListenerB;
 import app.handlers.HouseTileShakeListenerC;
 import app.handlers.HouseTileShakeListenerD;
-import app.storage.GamePrefs;
 
 import com.robuxcalcs.getrobux.a4robuxcopis.R;
 
@@ -141,9 +139,7 @@ public class HouseGameActivity extends BaseActivity {
             final Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.retry_dialog);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            Window window = dialog.getWindow();
-            Objects.requireNonNull(window);
-            window.getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+            Objects.requireNonNull(dialog.getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
             ImageView btnRetry = dialog.findViewById(R.id.btn_retry);
             ImageView btnhome = dialog.findViewById(R.id.btn_home);
             // The dialog cannot be cancelled, so the user must pick retry or home.
@@ -307,8 +303,6 @@ public class HouseGameActivity extends BaseActivity {
         } else {
             dateStored = "";
         }
-        // dateStored is never null at this point; it falls back to "" when prefs is missing.
-        Objects.requireNonNull(dateStored);
         
         // First visit today: add the daily chances, capped at 20
         if (!dateStored.equals(dateText)) {
@@ -321,20 +315,17 @@ public class HouseGameActivity extends BaseActivity {
                 chances = prefs.getHouse();
                 spinText.setText(String.valueOf(chances));
             }
-            GamePrefs gamePrefs = prefs;
-            String date = dateText;
-            if (gamePrefs.prefs != null) {
-                gamePrefs.editor = gamePrefs.prefs.edit();
+            if (prefs.prefs != null) {
+                prefs.editor = prefs.prefs.edit();
                 // An empty dateText is not saved, so the top-up would be granted again on the next
                 // check.
-                if (!date.equals("")) {
-                    gamePrefs.editor.putString("HouseDates", date);
+                if (!dateText.equals("")) {
+                    prefs.editor.putString("HouseDates", dateText);
                 }
-                gamePrefs.editor.apply();
+                prefs.editor.apply();
             }
         } else {
             String getLimit = prefs.getHouseExtraChanceLimit();
-            Objects.requireNonNull(getLimit);
             
             // Extra ad chances remain today. The ad dialog appears only when the count is 0 or
             // less.
@@ -342,9 +333,7 @@ public class HouseGameActivity extends BaseActivity {
                 if (prefs.getHouse() <= 0) {
                     watchAdDialog.setContentView(R.layout.watchad_dialog);
                     watchAdDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    Window window = watchAdDialog.getWindow();
-                    Objects.requireNonNull(window);
-                    window.getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+                    Objects.requireNonNull(watchAdDialog.getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
                     ImageView btn = watchAdDialog.findViewById(R.id.iv_claim);
                     ImageView cancelBtn = watchAdDialog.findViewById(R.id.iv_cancle);
                     watchAdDialog.setCancelable(false);

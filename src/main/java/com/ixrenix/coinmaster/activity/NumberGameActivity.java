@@ -300,7 +300,6 @@ public class NumberGameActivity extends BaseActivity{
             } else {
                 lastDate = "";
             }
-            Objects.requireNonNull(lastDate);
             if (!lastDate.equals(dateText)) {
                 if (prefs.getUnlockNumber() + 15 > 30) {
                     prefs.setUnlockNumber(30);
@@ -325,7 +324,6 @@ public class NumberGameActivity extends BaseActivity{
             }
             else {
                 String extraChanceLimit = this.prefs.getNumberExtraChanceLimit();
-                Objects.requireNonNull(extraChanceLimit);
                 // While extra chances remain and moves are used up, the reward-ad dialog is posted
                 // instead of a message. It is skipped while exitDialog is showing, so two dialogs
                 // never stack.
@@ -521,14 +519,13 @@ public class NumberGameActivity extends BaseActivity{
                 Toast.makeText(this, "No Moves Available.", Toast.LENGTH_SHORT).show();
                 refreshDailyMoves();
             } else if (rewardAmount == 0) {
-                final int totalMoves = moves;
                 // This check cannot pass here, since the outer branch already excludes SpinWheel.
                 if (source != null && source.equals("SpinWheel")) {
                     spinText.setText("0");
                     showActionDialog("SpinWheelActivity", "Better Luck Next Time.", "Sorry!!!", "sorry_popup");
                 } else {
-                    prefs.setUnlockNumber(totalMoves);
-                    spinText.setText(String.valueOf(totalMoves));
+                    prefs.setUnlockNumber(moves);
+                    spinText.setText(String.valueOf(moves));
                     Dialog dialog = new Dialog(NumberGameActivity.this);
                     dialog.setContentView(R.layout.retry_dialog);
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -543,11 +540,9 @@ public class NumberGameActivity extends BaseActivity{
                     dialog.show();
                 }
             } else {
-                final String finalMessage = String.valueOf(rewardAmount);
-                final int finalTotalMoves = moves;
                 // The result dialog is delayed by 500 ms and receives the move count as it was
                 // right after this round's decrement.
-                new Handler().postDelayed(new GameResultRunnable(NumberGameActivity.this, finalMessage, finalTotalMoves), 500);
+                new Handler().postDelayed(new GameResultRunnable(NumberGameActivity.this, String.valueOf(rewardAmount), moves), 500);
             }
         }
     }

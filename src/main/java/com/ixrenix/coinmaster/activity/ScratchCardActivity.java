@@ -133,7 +133,7 @@ public class ScratchCardActivity extends BaseActivity {
         Random rand = new Random();
         // nextInt(4) returns 0 to 3, which matches the four entries in prizeValues. Changing the
         // array size means changing this bound too.
-        int randomNum = rand.nextInt(4) + 0;
+        int randomNum = rand.nextInt(4);
         int prizeValue = prizeValues[randomNum];
         scratchCoinView.setText(String.valueOf(prizeValue));
 

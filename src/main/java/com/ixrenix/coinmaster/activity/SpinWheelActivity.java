@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -15,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ads.listeners.AdController;
 import app.adapter.WheelTypeTwoAdapter;
-import app.fragment.SpinFragment;
 import app.handlers.ConsumeTouchListener;
 import app.handlers.SoundToggleListener;
 import app.handlers.SpinWheelAboutListener;
@@ -31,7 +29,6 @@ import app.handlers.ShareAppListener;
 import app.handlers.RateAppDialogListener;
 import app.handlers.PrivacyPolicyListener;
 
-import com.ixrenix.coinmaster.utils.CursorWheelLayout;
 import com.daasuu.cat.CountAnimationTextView;
 import com.robuxcalcs.getrobux.a4robuxcopis.R;
 
@@ -112,14 +109,7 @@ public class SpinWheelActivity extends BaseActivity {
         settingButton = findViewById(R.id.iv_setting);
         totalCountView = findViewById(R.id.txt_total);
         scoreLayout = findViewById(R.id.score_layout);
-        ImageView leftImage = findViewById(R.id.left_image);
-        ImageView rightImage = findViewById(R.id.right_image);
         animLayout = findViewById(R.id.anim_layout);
-        // The loaded animations are thrown away, so these calls have no effect on the screen.
-        AnimationUtils.loadAnimation(getApplicationContext(), R.anim.left_to_right);
-        AnimationUtils.loadAnimation(getApplicationContext(), R.anim.right_to_left);
-        AnimationUtils.loadAnimation(getApplicationContext(), R.anim.left_out_right);
-        AnimationUtils.loadAnimation(getApplicationContext(), R.anim.right_out_left);
 
         // With no extras, getExtras() returns null and the call throws. The catch then turns sound
         // on by default.
@@ -137,8 +127,6 @@ public class SpinWheelActivity extends BaseActivity {
         viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new WheelTypeTwoAdapter(getSupportFragmentManager()));
 
-        new CursorWheelLayout(this, null);
-        new SpinFragment();
         scoreLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

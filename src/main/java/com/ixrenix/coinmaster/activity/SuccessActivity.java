@@ -140,11 +140,10 @@ public class SuccessActivity extends BaseActivity {
                 collectDoubleButton.setClickable(false);
                 scoreText.setAnimationDuration(10000);
                 scoreText.countAnimation(Integer.parseInt(scoreValue), 0);
-                final View buttonView = view;
                 scoreText.setCountAnimationListener(new CountAnimationTextView.CountAnimationListener() {
                     @Override
                     public void onAnimationEnd(Object animatedValue) {
-                        buttonView.animate().translationY(buttonView.getHeight()).alpha(0f).setDuration(300).setListener(new AnimatorListenerAdapter() {
+                        view.animate().translationY(view.getHeight()).alpha(0f).setDuration(300).setListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 super.onAnimationEnd(animation);
@@ -207,11 +206,10 @@ public class SuccessActivity extends BaseActivity {
                             totalText.countAnimation(initialTotal, collectedCoins);
                             scoreText.setAnimationDuration(10000);
                             scoreText.countAnimation(Integer.parseInt(scoreValue), 0);
-                            final View buttonView = view;
                             scoreText.setCountAnimationListener(new CountAnimationTextView.CountAnimationListener() {
                                 @Override
                                 public void onAnimationEnd(Object animatedValue) {
-                                    buttonView.animate().translationY(buttonView.getHeight()).alpha(0f).setDuration(300).setListener(new AnimatorListenerAdapter() {
+                                    view.animate().translationY(view.getHeight()).alpha(0f).setDuration(300).setListener(new AnimatorListenerAdapter() {
                                         @Override
                                         public void onAnimationEnd(Animator animation) {
                                             super.onAnimationEnd(animation);

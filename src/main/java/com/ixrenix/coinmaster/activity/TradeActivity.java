@@ -63,8 +63,6 @@ public class TradeActivity extends BaseActivity {
         animLayout = findViewById(R.id.anim_layout);
         animLayout.setVisibility(View.VISIBLE);
 
-        Animation ltr = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.left_to_right);
-        Animation rtl = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.right_to_left);
         leftOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.left_out_right);
         rightOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.right_out_left);
 

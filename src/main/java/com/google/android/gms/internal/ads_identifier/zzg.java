@@ -28,7 +28,6 @@ public final class zzg extends zza implements zze {
 		// Code 6 replies with an int read as a boolean, where any nonzero value counts as true.
 		Parcel transactAndReadException = this.O(6,
 				obtainRequestParcel);
-		int n = zzc.a;
 		boolean z = transactAndReadException.readInt() != 0;
 		transactAndReadException.recycle();
 		return z;
@@ -37,7 +36,6 @@ public final class zzg extends zza implements zze {
 	@Override
 	public final boolean a0(boolean setOpt) throws RemoteException {
 		Parcel requestParcel = this.G();
-		int n = zzc.a;
 		// The argument is ignored; the request always carries 1.
 		requestParcel.writeInt(1);
 		// Code 2 sends one int and reads back an int as a boolean.
