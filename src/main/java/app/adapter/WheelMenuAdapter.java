@@ -38,12 +38,12 @@ public class WheelMenuAdapter extends CursorWheelLayout.CursorWheelItemAdapter {
     }
 
     /**
-     * One ImageView per item, showing the item's drawable (mTitle holds its id).
+     * One ImageView per item, showing the item's drawable (mImageResId holds its id).
      */
     @Override
     public View getView(View parent, int position) {
         ImageView imageView = new ImageView(context);
-        imageView.setImageResource(menuItems.get(position).mTitle);
+        imageView.setImageResource(menuItems.get(position).mImageResId);
         return imageView;
     }
 

@@ -66,11 +66,11 @@ public class AdDialogRunnable implements Runnable {
 
                         @Override
                         public void runThird() {
-                            String slotLastDate="";
+                            String lastExtraDate="";
                             if (!(fragment.spinStore.prefs==null)) {
-                                slotLastDate = fragment.spinStore.prefs.getString("spinExtraDates", "");
+                                lastExtraDate = fragment.spinStore.prefs.getString("spinExtraDates", "");
                             }
-                            if (!slotLastDate.equals(fragment.todayDate)) {
+                            if (!lastExtraDate.equals(fragment.todayDate)) {
                                 if (fragment.spinStore.prefs != null) {
                                     fragment.spinStore.editor = fragment.spinStore.prefs.edit();
                                     if (!fragment.todayDate.equals(""))
@@ -81,9 +81,9 @@ public class AdDialogRunnable implements Runnable {
 
                             // Decrements the remaining extra chances. For example, "3" becomes
                             // "2". It throws if the stored limit is not numeric.
-                            String date = String.valueOf(Integer.parseInt(fragment.spinStore.getSpinExtraChanceLimit())-1);
+                            String remainingLimit = String.valueOf(Integer.parseInt(fragment.spinStore.getSpinExtraChanceLimit())-1);
                             if (fragment.spinStore.prefs != null) {
-                                fragment.spinStore.editor = fragment.spinStore.prefs.edit().putString("SpinExtraChanceLimit", date);
+                                fragment.spinStore.editor = fragment.spinStore.prefs.edit().putString("SpinExtraChanceLimit", remainingLimit);
                                 fragment.spinStore.editor.apply();
                             }
                             // The count is set to 10 rather than having 10 added, which is fine

@@ -62,7 +62,7 @@ public class SpinFragment extends Fragment {
     public GamePrefs spinStore;
     public String todayDate;
     public ImageView spinButton;
-    public int bonusSpins;
+    public int bonusCoins;
     public int pagePosition;
     public Dialog adDialog;
     /**
@@ -301,14 +301,14 @@ public class SpinFragment extends Fragment {
     }
 
     /**
-     * Adds val to the stored coin total and animates the total counter over 2 s. For example, 250
-     * coins plus "100" shows an animation from 250 to 350. It throws if val or the stored total is
-     * not numeric.
+     * Adds amount to the stored coin total and animates the total counter over 2 s. For example,
+     * 250 coins plus "100" shows an animation from 250 to 350. It throws if amount or the stored
+     * total is not numeric.
      */
-    public void addCoins(String val) {
-        bonusSpins += Integer.parseInt(val);
+    public void addCoins(String amount) {
+        bonusCoins += Integer.parseInt(amount);
         int oldCoins = Integer.parseInt(spinStore.getTotalCoin());
-        int coins = Integer.parseInt(val) + oldCoins;
+        int coins = Integer.parseInt(amount) + oldCoins;
         spinStore.setTotalCoin(String.valueOf(coins));
         SpinWheelActivity activity = (SpinWheelActivity) requireActivity();
         activity.totalCountView.setAnimationDuration(2000);
@@ -320,35 +320,35 @@ public class SpinFragment extends Fragment {
      * layout's default text.
      */
     @SuppressLint("SetTextI18n")
-    public void showRewardDialog(String val, String img) {
-        final Dialog c = new Dialog(requireContext());
-        c.setContentView(R.layout.custm_dialog);
-        Objects.requireNonNull(c.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-        Objects.requireNonNull(c.getWindow()).getAttributes().windowAnimations = R.style.BounceDialogAnim;
-        ImageView gameImage = c.findViewById(R.id.game_img);
-        final ImageView claimBtn = c.findViewById(R.id.btn_collect);
-        ImageView cancleBtn = c.findViewById(R.id.btn_cancle);
+    public void showRewardDialog(String amount, String imageName) {
+        final Dialog dialog = new Dialog(requireContext());
+        dialog.setContentView(R.layout.custm_dialog);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+        Objects.requireNonNull(dialog.getWindow()).getAttributes().windowAnimations = R.style.BounceDialogAnim;
+        ImageView gameImage = dialog.findViewById(R.id.game_img);
+        final ImageView claimBtn = dialog.findViewById(R.id.btn_collect);
+        ImageView cancleBtn = dialog.findViewById(R.id.btn_cancle);
         cancleBtn.setVisibility(View.VISIBLE);
-        c.setCancelable(false);
-        TextView txtDlg = c.findViewById(R.id.txt_dialog);
-        TextView txtHead = c.findViewById(R.id.txt_heading);
+        dialog.setCancelable(false);
+        TextView txtDlg = dialog.findViewById(R.id.txt_dialog);
+        TextView txtHead = dialog.findViewById(R.id.txt_heading);
         txtHead.setText("Congrats!!!");
 
-        if (val.equals(String.valueOf(10)))txtDlg.setText(StyledText.builder("You win ").append(String.valueOf(10)).append(" Spins.").toString());
-        if (val.equals(String.valueOf(100)))txtDlg.setText(StyledText.builder("You win ").append(String.valueOf(100)).append(" Coins.").toString());
+        if (amount.equals(String.valueOf(10)))txtDlg.setText(StyledText.builder("You win ").append(String.valueOf(10)).append(" Spins.").toString());
+        if (amount.equals(String.valueOf(100)))txtDlg.setText(StyledText.builder("You win ").append(String.valueOf(100)).append(" Coins.").toString());
 
         Glide.with(this).load(getDrawableId("collect")).into(claimBtn);
 
-        Glide.with(this).load(getDrawableId(img)).into(gameImage);
+        Glide.with(this).load(getDrawableId(imageName)).into(gameImage);
 
-        claimBtn.setOnClickListener(new ClaimListener(this, c, val));
+        claimBtn.setOnClickListener(new ClaimListener(this, dialog, amount));
 
         cancleBtn.setOnClickListener(new View.OnClickListener() {
             @Override
 
             public void onClick(View v) {
                 ((BaseActivity) requireActivity()).playClickSound();
-                c.dismiss();
+                dialog.dismiss();
 
             }
         });
@@ -358,7 +358,7 @@ public class SpinFragment extends Fragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    c.show();
+                    dialog.show();
                     ((SpinWheelActivity) requireActivity()).lockWheel();
                     setSpinButtonListener();
                 }
@@ -367,28 +367,28 @@ public class SpinFragment extends Fragment {
     }
 
     @SuppressLint("SetTextI18n")
-    public void showGameDialog(final String intentName, String img, String heading) {
+    public void showGameDialog(final String intentName, String imageName, String heading) {
         BaseActivity baseActivity = (BaseActivity) requireActivity();
         if (baseActivity.isSoundEnabled()) {
             baseActivity.soundPlayer.play(baseActivity.winSoundId);
         }
-        final Dialog c = new Dialog(getContext());
-        c.setContentView(R.layout.custm_dialog);
-        Objects.requireNonNull(c.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-        Objects.requireNonNull(c.getWindow()).getAttributes().windowAnimations = R.style.BounceDialogAnim;
-        ImageView gameImage = c.findViewById(R.id.game_img);
-        final ImageView claimBtn = c.findViewById(R.id.btn_collect);
-        TextView txtDlg = c.findViewById(R.id.txt_dialog);
-        TextView txtHead = c.findViewById(R.id.txt_heading);
-        ImageView cancleBtn = c.findViewById(R.id.btn_cancle);
+        final Dialog dialog = new Dialog(getContext());
+        dialog.setContentView(R.layout.custm_dialog);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+        Objects.requireNonNull(dialog.getWindow()).getAttributes().windowAnimations = R.style.BounceDialogAnim;
+        ImageView gameImage = dialog.findViewById(R.id.game_img);
+        final ImageView claimBtn = dialog.findViewById(R.id.btn_collect);
+        TextView txtDlg = dialog.findViewById(R.id.txt_dialog);
+        TextView txtHead = dialog.findViewById(R.id.txt_heading);
+        ImageView cancleBtn = dialog.findViewById(R.id.btn_cancle);
         cancleBtn.setVisibility(View.VISIBLE);
-        c.setCancelable(false);
+        dialog.setCancelable(false);
         txtHead.setAllCaps(false);
         txtHead.setText(heading);
         txtDlg.setText("Get Extra Rewards.");
         Glide.with(this).load(getDrawableId("play_game")).into(claimBtn);
 
-        Glide.with(this).load(getDrawableId(img)).into(gameImage);
+        Glide.with(this).load(getDrawableId(imageName)).into(gameImage);
 
         claimBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -403,14 +403,14 @@ public class SpinFragment extends Fragment {
                     if (AdController.isNetworkAvailable(getContext())){
                         try {
 
-                            Intent nxt = new Intent(getContext(), Class.forName(name));
-                            nxt.putExtra("isFrom", "SpinWheel");
+                            Intent intent = new Intent(getContext(), Class.forName(name));
+                            intent.putExtra("isFrom", "SpinWheel");
                             if (getContext() instanceof SpinWheelActivity) {
                                 ((SpinWheelActivity) getContext()).showInterstitialAd(true, new Callable() {
                                     @Override
                                     public Object call() {
-                                        c.dismiss();
-                                        startActivity(nxt);
+                                        dialog.dismiss();
+                                        startActivity(intent);
                                         return null;
                                     }
                                 });
@@ -435,14 +435,14 @@ public class SpinFragment extends Fragment {
                                     }
                                     try {
 
-                                        Intent nxt = new Intent(getContext(), Class.forName(name));
-                                        nxt.putExtra("isFrom", "SpinWheel");
+                                        Intent intent = new Intent(getContext(), Class.forName(name));
+                                        intent.putExtra("isFrom", "SpinWheel");
                                         if (getContext() instanceof SpinWheelActivity) {
                                             ((SpinWheelActivity) getContext()).showInterstitialAd(true, new Callable() {
                                                 @Override
                                                 public Object call() {
-                                                    c.dismiss();
-                                                    startActivity(nxt);
+                                                    dialog.dismiss();
+                                                    startActivity(intent);
                                                     return null;
                                                 }
                                             });
@@ -467,7 +467,7 @@ public class SpinFragment extends Fragment {
                 ((BaseActivity) requireActivity()).playClickSound();
 
 
-                c.dismiss();
+                dialog.dismiss();
 
             }
         });
@@ -475,7 +475,7 @@ public class SpinFragment extends Fragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    c.show();
+                    dialog.show();
                     ((SpinWheelActivity) requireActivity()).lockWheel();
                     setSpinButtonListener();
                 }
@@ -484,12 +484,12 @@ public class SpinFragment extends Fragment {
     }
 
     /**
-     * Adds val spins, capped at 100, and animates over 0.5 s. For example, 95 plus "10" animates
+     * Adds amount spins, capped at 100, and animates over 0.5 s. For example, 95 plus "10" animates
      * from 95 to 100. The cap keeps one reward from going past the maximum.
      */
-    public void addSpins(String val) {
+    public void addSpins(String amount) {
         int oldCount=spinStore.getSpin();
-        int totalCount = spinStore.getSpin() + Integer.parseInt(val);
+        int totalCount = spinStore.getSpin() + Integer.parseInt(amount);
 
         if (totalCount > 100) {
             spinStore.setSpin(100);
@@ -498,7 +498,7 @@ public class SpinFragment extends Fragment {
             spinCountView.countAnimation(oldCount,100);
 
         } else {
-            spinStore.setSpin(spinStore.getSpin() + Integer.parseInt(val));
+            spinStore.setSpin(spinStore.getSpin() + Integer.parseInt(amount));
             spinCount = spinStore.getSpin();
             spinCountView.setAnimationDuration(500);
             spinCountView.countAnimation(oldCount,spinCount);

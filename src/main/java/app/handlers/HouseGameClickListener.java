@@ -53,18 +53,18 @@ public class HouseGameClickListener implements View.OnClickListener {
                 Random random = new Random();
                 // The index is 0 to 3, so prizes needs at least four entries.
                 int res = random.nextInt(max - min) + min;
-                int spinVal = activity.prizes[res];
+                int prize = activity.prizes[res];
 
-                activity.door1Label.setText(String.valueOf(spinVal));
+                activity.door1Label.setText(String.valueOf(prize));
                 activity.door1Label.setVisibility(View.VISIBLE);
                 // chances drops before the result call, so both branches get the updated count.
                 --activity.chances;
 
                 // A zero prize goes to onDoorResult; any other value goes to onDoorPrize.
-                if (spinVal == 0) {
+                if (prize == 0) {
                     activity.onDoorResult(activity.chances);
                 } else {
-                    activity.onDoorPrize(String.valueOf(spinVal), activity.chances);
+                    activity.onDoorPrize(String.valueOf(prize), activity.chances);
                 }
             }
 

@@ -23,34 +23,34 @@ public class NumberGameAltRollListener implements View.OnClickListener {
         activity.playButtonSound();
 
         // Every one of the twelve cells below is checked against this value.
-        int rolledResult = 1;
-        boolean isUnlockPopup = false;
+        int digit = 1;
+        boolean columnDone = false;
 
-        activity.revealMatch(rolledResult, activity.col1Text1, isUnlockPopup,
+        activity.revealMatch(digit, activity.col1Text1, columnDone,
                 activity.numberButton1, activity.col1Anim1);
-        activity.revealMatch(rolledResult, activity.col1Text2, isUnlockPopup,
+        activity.revealMatch(digit, activity.col1Text2, columnDone,
                 activity.numberButton1, activity.col1Anim2);
-        activity.revealMatch(rolledResult, activity.col1Text3, isUnlockPopup,
+        activity.revealMatch(digit, activity.col1Text3, columnDone,
                 activity.numberButton1, activity.col1Anim3);
 
-        activity.revealMatch(rolledResult, activity.col2Text1, isUnlockPopup,
+        activity.revealMatch(digit, activity.col2Text1, columnDone,
                 activity.numberButton1, activity.col2Anim1);
-        activity.revealMatch(rolledResult, activity.col2Text2, isUnlockPopup,
+        activity.revealMatch(digit, activity.col2Text2, columnDone,
                 activity.numberButton1, activity.col2Anim2);
-        activity.revealMatch(rolledResult, activity.col2Text3, isUnlockPopup,
+        activity.revealMatch(digit, activity.col2Text3, columnDone,
                 activity.numberButton1, activity.col2Anim3);
-        activity.revealMatch(rolledResult, activity.col2Text4, isUnlockPopup,
+        activity.revealMatch(digit, activity.col2Text4, columnDone,
                 activity.numberButton1, activity.col2Anim4);
-        activity.revealMatch(rolledResult, activity.col2Text5, isUnlockPopup,
+        activity.revealMatch(digit, activity.col2Text5, columnDone,
                 activity.numberButton1, activity.col2Anim5);
 
-        activity.revealMatch(rolledResult, activity.col3Text1, isUnlockPopup,
+        activity.revealMatch(digit, activity.col3Text1, columnDone,
                 activity.numberButton1, activity.col3Anim1);
-        activity.revealMatch(rolledResult, activity.col3Text2, isUnlockPopup,
+        activity.revealMatch(digit, activity.col3Text2, columnDone,
                 activity.numberButton1, activity.col3Anim2);
-        activity.revealMatch(rolledResult, activity.col3Text3, isUnlockPopup,
+        activity.revealMatch(digit, activity.col3Text3, columnDone,
                 activity.numberButton1, activity.col3Anim3);
-        activity.revealMatch(rolledResult, activity.col3Text4, isUnlockPopup,
+        activity.revealMatch(digit, activity.col3Text4, columnDone,
                 activity.numberButton1, activity.col3Anim4);
         // Called once, after every cell has been checked.
         activity.finishSelection();

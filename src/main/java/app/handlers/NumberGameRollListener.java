@@ -24,36 +24,36 @@ public class NumberGameRollListener implements View.OnClickListener {
 
         // Fixed at 0 for this button; the "1" button uses a separate listener that passes 1 and
         // numberButton1.
-        int rolledResult = 0;
-        boolean isUnlockPopup = false;
+        int digit = 0;
+        boolean columnDone = false;
 
         // The twelve calls cover three columns of 3, 5 and 4 cells, each paired with its own text
         // view and animation.
-        activity.revealMatch(rolledResult, activity.col1Text1, isUnlockPopup,
+        activity.revealMatch(digit, activity.col1Text1, columnDone,
                 activity.numberButton0, activity.col1Anim1);
-        activity.revealMatch(rolledResult, activity.col1Text2, isUnlockPopup,
+        activity.revealMatch(digit, activity.col1Text2, columnDone,
                 activity.numberButton0, activity.col1Anim2);
-        activity.revealMatch(rolledResult, activity.col1Text3, isUnlockPopup,
+        activity.revealMatch(digit, activity.col1Text3, columnDone,
                 activity.numberButton0, activity.col1Anim3);
 
-        activity.revealMatch(rolledResult, activity.col2Text1, isUnlockPopup,
+        activity.revealMatch(digit, activity.col2Text1, columnDone,
                 activity.numberButton0, activity.col2Anim1);
-        activity.revealMatch(rolledResult, activity.col2Text2, isUnlockPopup,
+        activity.revealMatch(digit, activity.col2Text2, columnDone,
                 activity.numberButton0, activity.col2Anim2);
-        activity.revealMatch(rolledResult, activity.col2Text3, isUnlockPopup,
+        activity.revealMatch(digit, activity.col2Text3, columnDone,
                 activity.numberButton0, activity.col2Anim3);
-        activity.revealMatch(rolledResult, activity.col2Text4, isUnlockPopup,
+        activity.revealMatch(digit, activity.col2Text4, columnDone,
                 activity.numberButton0, activity.col2Anim4);
-        activity.revealMatch(rolledResult, activity.col2Text5, isUnlockPopup,
+        activity.revealMatch(digit, activity.col2Text5, columnDone,
                 activity.numberButton0, activity.col2Anim5);
 
-        activity.revealMatch(rolledResult, activity.col3Text1, isUnlockPopup,
+        activity.revealMatch(digit, activity.col3Text1, columnDone,
                 activity.numberButton0, activity.col3Anim1);
-        activity.revealMatch(rolledResult, activity.col3Text2, isUnlockPopup,
+        activity.revealMatch(digit, activity.col3Text2, columnDone,
                 activity.numberButton0, activity.col3Anim2);
-        activity.revealMatch(rolledResult, activity.col3Text3, isUnlockPopup,
+        activity.revealMatch(digit, activity.col3Text3, columnDone,
                 activity.numberButton0, activity.col3Anim3);
-        activity.revealMatch(rolledResult, activity.col3Text4, isUnlockPopup,
+        activity.revealMatch(digit, activity.col3Text4, columnDone,
                 activity.numberButton0, activity.col3Anim4);
         // Runs once, after all twelve cells have been checked.
         activity.finishSelection();

@@ -80,9 +80,9 @@ public class RewardDialogRunnable implements Runnable {
                             activity.prefs.saveEggExtraChancelimit(finalExtraChance);
                             // Restarts the egg screen marked as opened from itself, so the new
                             // move count is loaded fresh.
-                            Intent spinActivity = new Intent(activity, EggGameActivity.class);
-                            spinActivity.putExtra("isFrom", "self");
-                            activity.startActivity(spinActivity);
+                            Intent intent = new Intent(activity, EggGameActivity.class);
+                            intent.putExtra("isFrom", "self");
+                            activity.startActivity(intent);
                             activity.finish();
                         }
                     });

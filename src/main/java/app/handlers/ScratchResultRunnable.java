@@ -9,19 +9,19 @@ import com.ixrenix.coinmaster.activity.SuccessActivity;
 public class ScratchResultRunnable implements Runnable {
     public final ScratchCardActivity activity;
     public final String prize;
-    public final int points;
+    public final int chancesLeft;
 
-    public ScratchResultRunnable(ScratchCardActivity activity, String prize, int points) {
+    public ScratchResultRunnable(ScratchCardActivity activity, String prize, int chancesLeft) {
         this.activity = activity;
         this.prize = prize;
-        this.points = points;
+        this.chancesLeft = chancesLeft;
     }
 
     @Override
     public void run() {
 
         // Spin-wheel results add the prize to the coin total. Every other source is treated as a
-        // scratch-card result keyed on the remaining points.
+        // scratch-card result keyed on the chances left.
         if(activity.source != null && activity.source.equals("SpinWheel") ){
             activity.spinView.setText("0");
             // Throws NumberFormatException if the total view holds non-numeric text. The prize
@@ -30,30 +30,30 @@ public class ScratchResultRunnable implements Runnable {
             total = total+ Integer.parseInt(prize);
             activity.totalView.setText(String.valueOf(total));
             activity.prefs.setTotalCoin(String.valueOf(total));
-            String prz = "";
-            String stTitle = "";
-            String main = "";
+            String image = "";
+            String message = "";
+            String title = "";
 
             // A prize of exactly "0" picks the sorry popup. Any other string, including "00",
             // picks the win popup.
             if (prize.equals("0")) {
-                main = "Sorry!!!";
-                stTitle = "Better Luck Next Time.";
-                prz = "sorry_popup";
+                title = "Sorry!!!";
+                message = "Better Luck Next Time.";
+                image = "sorry_popup";
             } else {
-                stTitle = "";
-                stTitle += "You Win ";
-                stTitle += prize;
-                main = "Congrats!!!";
-                prz = "win_popup";
+                message = "";
+                message += "You Win ";
+                message += prize;
+                title = "Congrats!!!";
+                image = "win_popup";
 
             }
-            activity.showActionDialog("SpinWheelActivity",stTitle, main ,prz);
+            activity.showActionDialog("SpinWheelActivity",message, title ,image);
 
         }else {
-            // Negative points mean no moves remain. The stored count is reset to 0, and daily
+            // A negative count means no moves remain. The stored count is reset to 0, and daily
             // chances are granted after the toast.
-            if (points <= -1) {
+            if (chancesLeft <= -1) {
                 activity.prefs.setScratch(0);
                 activity.spinView.setText(String.valueOf(0));
                 // This reads back the 0 written just above, so the message shows whenever
@@ -65,7 +65,7 @@ public class ScratchResultRunnable implements Runnable {
                 Toast.makeText(activity, "No Moves Available.", Toast.LENGTH_SHORT).show();
                 activity.grantDailyChances();
             }
-            else if (points == 0){
+            else if (chancesLeft == 0){
 
                 activity.prefs.setScratch(0);
                 activity.spinView.setText(String.valueOf(0));
@@ -75,10 +75,10 @@ public class ScratchResultRunnable implements Runnable {
                 activity.startActivity(intent);
                 activity.finish();
             }else {
-                // Positive points are saved as the remaining scratch count before moving on to the
+                // A positive count is saved as the remaining scratch count before moving on to the
                 // success screen.
-                activity.prefs.setScratch(points);
-                activity.spinView.setText(String.valueOf(points));
+                activity.prefs.setScratch(chancesLeft);
+                activity.spinView.setText(String.valueOf(chancesLeft));
                 Intent intent = new Intent(activity, SuccessActivity.class);
                 intent.putExtra("Score",prize);
                 intent.putExtra("activity_name", "ScratchCardActivity");

@@ -22,11 +22,11 @@ public class GamePrefs {
 
 
     public int getScratch() {
-        int user = 0;
+        int value = 0;
         if (prefs != null) {
-            user = prefs.getInt("scratch", 0);
+            value = prefs.getInt("scratch", 0);
         }
-        return user;
+        return value;
     }
 
     public void setScratch(int scratch) {
@@ -43,11 +43,11 @@ public class GamePrefs {
         }
     }
     public int getHouse() {
-        int user = 0;
+        int value = 0;
         if (prefs != null) {
-            user = prefs.getInt("house", 0);
+            value = prefs.getInt("house", 0);
         }
-        return user;
+        return value;
     }
 
     public void setHouse(int house) {
@@ -61,11 +61,11 @@ public class GamePrefs {
     }
 
     public int getSlot() {
-        int user = 0;
+        int value = 0;
         if (prefs != null) {
-            user = prefs.getInt("slot", 0);
+            value = prefs.getInt("slot", 0);
         }
-        return user;
+        return value;
     }
 
     public void setSlot(int slot) {
@@ -78,61 +78,61 @@ public class GamePrefs {
 
 
     public int getFlipCard() {
-        int user = 0;
+        int value = 0;
         if (prefs != null) {
-            user = prefs.getInt("flipCard", 0);
+            value = prefs.getInt("flipCard", 0);
         }
-        return user;
+        return value;
     }
 
-    public void setFlipCard(int user) {
+    public void setFlipCard(int flipCard) {
         if (prefs != null) {
             editor = prefs.edit();
 
-            editor.putInt("flipCard", user);
+            editor.putInt("flipCard", flipCard);
             editor.apply();
 
         }
     }
 
     public int getEgg() {
-        int user = 0;
+        int value = 0;
         if (prefs != null) {
-            user = prefs.getInt("egg", 0);
+            value = prefs.getInt("egg", 0);
         }
-        return user;
+        return value;
     }
 
-    public void setEgg(int user) {
+    public void setEgg(int egg) {
         if (prefs != null) {
             editor = prefs.edit();
 
-            editor.putInt("egg", user);
+            editor.putInt("egg", egg);
             editor.apply();
 
-           Log.e("eggchance", String.valueOf(user));
+           Log.e("eggchance", String.valueOf(egg));
         }
     }
 
     public String getTotalCoin() {
-        String user = "";
+        String value = "";
         if (prefs != null) {
             // Returns "00" when the key has never been written. Callers parsing this as a number
             // get 0.
-            user = prefs.getString("totalCoin", "00");
+            value = prefs.getString("totalCoin", "00");
         }
-        return user;
+        return value;
     }
 
-    public void setTotalCoin(String user) {
+    public void setTotalCoin(String totalCoin) {
         if (prefs != null) {
             editor = prefs.edit();
             // An empty string is ignored, so the stored total stays as it was. A null argument
             // throws here.
-            if (!user.equals("")) {
-                editor.putString("totalCoin", user);
+            if (!totalCoin.equals("")) {
+                editor.putString("totalCoin", totalCoin);
             }
-            Log.e("totalcoins", user);
+            Log.e("totalcoins", totalCoin);
             // apply() still runs when nothing was put; that commits an empty edit.
             editor.apply();
 
@@ -141,11 +141,11 @@ public class GamePrefs {
     }
 
     public int getSpin() {
-        int set = 0;
+        int value = 0;
         if (prefs != null) {
-            set = prefs.getInt("spin", 0);
+            value = prefs.getInt("spin", 0);
         }
-        return set;
+        return value;
     }
 
     public void setSpin(int spin) {
@@ -159,11 +159,11 @@ public class GamePrefs {
 
 
     public int getUnlockNumber() {
-        int user = 0;
+        int value = 0;
         if (prefs != null) {
-            user = prefs.getInt("UnlockNumber", 0);
+            value = prefs.getInt("UnlockNumber", 0);
         }
-        return user;
+        return value;
     }
 
     public void setUnlockNumber(int count) {
@@ -176,60 +176,60 @@ public class GamePrefs {
     }
 
     public String getNumberExtraChanceLimit() {
-        String user = "";
+        String value = "";
         if (prefs != null) {
             // No setter for the limit keys exists in this class. The defaults are strings, 3 here
             // and 2 for most other games, so callers must parse them.
-            user = prefs.getString("NumberExtraChanceLimit", String.valueOf(3));
+            value = prefs.getString("NumberExtraChanceLimit", String.valueOf(3));
         }
-        return user;
+        return value;
     }
 
   public String getSlotExtraChanceLimit() {
-        String user = "";
+        String value = "";
         if (prefs != null) {
-            user = prefs.getString("SlotExtraChanceLimit", String.valueOf( 3));
+            value = prefs.getString("SlotExtraChanceLimit", String.valueOf( 3));
         }
-        return user;
+        return value;
     }
 
      public String getEggExtraChanceLimit() {
-        String user = "";
+        String value = "";
         if (prefs != null) {
-            user = prefs.getString("EggExtraChanceLimit", String.valueOf(2));
+            value = prefs.getString("EggExtraChanceLimit", String.valueOf(2));
         }
-        return user;
+        return value;
     }
          public String getFlipExtraChanceLimit() {
-        String user = "";
+        String value = "";
         if (prefs != null) {
-            user = prefs.getString("FlipExtraChanceLimit", String.valueOf(2));
+            value = prefs.getString("FlipExtraChanceLimit", String.valueOf(2));
         }
-        return user;
+        return value;
     }
 
          public String getHouseExtraChanceLimit() {
-        String user = "";
+        String value = "";
         if (prefs != null) {
-            user = prefs.getString("HouseExtraChanceLimit", String.valueOf(2));
+            value = prefs.getString("HouseExtraChanceLimit", String.valueOf(2));
         }
-        return user;
+        return value;
     }
 
          public String getScratchExtraChanceLimit() {
-        String user = "";
+        String value = "";
         if (prefs != null) {
-            user = prefs.getString("ScratchExtraChanceLimit", String.valueOf(2));
+            value = prefs.getString("ScratchExtraChanceLimit", String.valueOf(2));
         }
-        return user;
+        return value;
     }
           
     public String getSpinExtraChanceLimit() {
-        String user = "";
+        String value = "";
         if (prefs != null) {
-            user = prefs.getString("SpinExtraChanceLimit", String.valueOf( 2));
+            value = prefs.getString("SpinExtraChanceLimit", String.valueOf( 2));
         }
-        return user;
+        return value;
     }
 
 

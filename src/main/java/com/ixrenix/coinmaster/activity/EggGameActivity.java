@@ -251,27 +251,27 @@ public class EggGameActivity extends BaseActivity {
      * total read from the on-screen label. Otherwise the remaining moves are saved and
      * SuccessActivity receives the score.
      */
-    public void showResult(final String m_Text,final int moves) {
+    public void showResult(final String prize,final int moves) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (source != null && source.equals("SpinWheel")) {
-                    // Both the label and m_Text must parse as ints, or NumberFormatException is
+                    // Both the label and prize must parse as ints, or NumberFormatException is
                     // thrown.
-                    int totalAmount = Integer.parseInt(totalText.getText().toString()) + Integer.parseInt(m_Text);
+                    int totalAmount = Integer.parseInt(totalText.getText().toString()) + Integer.parseInt(prize);
                     totalText.setText(String.valueOf(totalAmount));
                     prefs.setTotalCoin(String.valueOf(totalAmount));
                     spinText.setText("0");
-                    String s = "You Win " + m_Text;
-                    String tit = "Congrats!!!";
-                    String type = "win_popup";
-                    if (m_Text.equals("0")) {
-                        s = "Better Luck Next Time.";
-                        tit = "Sorry!!!";
-                        type = "sorry_popup";
+                    String message = "You Win " + prize;
+                    String title = "Congrats!!!";
+                    String image = "win_popup";
+                    if (prize.equals("0")) {
+                        message = "Better Luck Next Time.";
+                        title = "Sorry!!!";
+                        image = "sorry_popup";
 
                     }
-                    showActionDialog("SpinWheelActivity" ,s, tit, type);
+                    showActionDialog("SpinWheelActivity" ,message, title, image);
 
                 } else {
 
@@ -288,7 +288,7 @@ public class EggGameActivity extends BaseActivity {
                         Log.e("eggchanceegg", "8");
                         spinText.setText(String.valueOf(0));
                         Intent intent = new Intent(EggGameActivity.this, SuccessActivity.class);
-                        intent.putExtra("Score", m_Text);
+                        intent.putExtra("Score", prize);
                         intent.putExtra("activity_name", "EggGameActivity");
                         startActivity(intent);
                         finish();
@@ -297,7 +297,7 @@ public class EggGameActivity extends BaseActivity {
                         Log.e("eggchanceegg", "9");
                         spinText.setText(String.valueOf(moves));
                         Intent intent = new Intent(EggGameActivity.this, SuccessActivity.class);
-                        intent.putExtra("Score", m_Text);
+                        intent.putExtra("Score", prize);
                         intent.putExtra("activity_name", "EggGameActivity");
                         startActivity(intent);
                         finish();
@@ -314,10 +314,10 @@ public class EggGameActivity extends BaseActivity {
     public void onEggPicked(int moves) {
         if (source != null && source.equals("SpinWheel")) {
             spinText.setText("0");
-            String s = "Better Luck Next Time.";
-            String tit = "Sorry!!!";
-            String type = "sorry_popup";
-            showActionDialog("SpinWheelActivity" ,s, tit, type);
+            String message = "Better Luck Next Time.";
+            String title = "Sorry!!!";
+            String image = "sorry_popup";
+            showActionDialog("SpinWheelActivity" ,message, title, image);
 
         } else {
             // Negative moves are clamped to 0, and the refresh may then offer an ad or show the

@@ -222,7 +222,7 @@ public class FlipCardActivity extends BaseActivity {
      * Finishes the round only when all three flags are set; calls made earlier are ignored. The
      * work runs 200 ms later.
      */
-    public void onAllCardsFlipped(String m_Text) {
+    public void onAllCardsFlipped(String scoreValue) {
         if (card1Flipped && card2Flipped && card3Flipped) {
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -230,14 +230,14 @@ public class FlipCardActivity extends BaseActivity {
                     if (source != null && source.equals("SpinWheel")) {
                         // Unlike the egg game, the SpinWheel total is read from prefs rather than
                         // from the label.
-                        int totalAmount = Integer.parseInt(prefs.getTotalCoin()) + Integer.parseInt(m_Text);
+                        int totalAmount = Integer.parseInt(prefs.getTotalCoin()) + Integer.parseInt(scoreValue);
                         totalText.setText(String.valueOf(totalAmount));
                         spinText.setText("0");
                         prefs.setTotalCoin(String.valueOf(totalAmount));
-                        String s = "You Win " + m_Text;
-                        String tit = "Congrats!!!";
-                        String type = "win_popup";
-                        showActionDialog("SpinWheelActivity" ,s, tit, type);
+                        String message = "You Win " + scoreValue;
+                        String title = "Congrats!!!";
+                        String image = "win_popup";
+                        showActionDialog("SpinWheelActivity" ,message, title, image);
 
                     } else {
 
@@ -257,7 +257,7 @@ public class FlipCardActivity extends BaseActivity {
                             prefs.setFlipCard(0);
                             spinText.setText(String.valueOf(0));
                             Intent intent = new Intent(FlipCardActivity.this, SuccessActivity.class);
-                            intent.putExtra("Score", m_Text);
+                            intent.putExtra("Score", scoreValue);
                             intent.putExtra("activity_name", "FlipCardActivity");
                             startActivity(intent);
                             finish();
@@ -265,7 +265,7 @@ public class FlipCardActivity extends BaseActivity {
                             prefs.setFlipCard(moves);
                             spinText.setText(String.valueOf(moves));
                             Intent intent = new Intent(FlipCardActivity.this, SuccessActivity.class);
-                            intent.putExtra("Score", m_Text);
+                            intent.putExtra("Score", scoreValue);
                             intent.putExtra("activity_name", "FlipCardActivity");
                             startActivity(intent);
                             finish();

@@ -55,11 +55,11 @@ public class HouseGameActivity extends BaseActivity {
     public String source;
 
     /**
-     * Runs after a 500 ms delay. str must be an integer string, because it is parsed and added to
-     * the total. rem is the chance count left after this pick; -1 or lower means none were
-     * available.
+     * Runs after a 500 ms delay. prize must be an integer string, because it is parsed and added
+     * to the total. chancesLeft is the chance count left after this pick; -1 or lower means none
+     * were available.
      */
-    public void onDoorPrize(final String str, final int rem) {
+    public void onDoorPrize(final String prize, final int chancesLeft) {
         new Handler().postDelayed(
                 () -> {
                     // In a SpinWheel round the prize is added to the coin total shown on screen
@@ -68,7 +68,7 @@ public class HouseGameActivity extends BaseActivity {
                         // Throws NumberFormatException if totalText does not hold a plain integer.
                         // For example, a total of "300" with a prize of "200" gives "500".
                         int score = Integer.parseInt(totalText.getText().toString());
-                        score = score + Integer.parseInt(str);
+                        score = score + Integer.parseInt(prize);
                         totalText.setText(String.valueOf(score));
                         prefs.setTotalCoin(String.valueOf(score));
                         spinText.setText("0");
@@ -77,39 +77,39 @@ public class HouseGameActivity extends BaseActivity {
                         String image;
                         // A prize of "0" counts as a loss and gets the sorry popup; any other
                         // value gets the win popup.
-                        if (str.equals("0")) {
+                        if (prize.equals("0")) {
                             title = "Sorry!!!";
                             message = "Better Luck Next Time.";
                             image = "sorry_popup";
                         } else {
                             title = "Congrats!!!";
-                            message = "You Win " + str;
+                            message = "You Win " + prize;
                             image = "win_popup";
                         }
                         showActionDialog("SpinWheelActivity", message, title,
                                 image);
                         return;
                     }
-                    // A negative rem means no chance was spent, so the stored count is clamped to
-                    // 0 and the daily top-up or ad offer is checked again.
-                    if (rem <= -1) {
+                    // A negative chancesLeft means no chance was spent, so the stored count is
+                    // clamped to 0 and the daily top-up or ad offer is checked again.
+                    if (chancesLeft <= -1) {
                         prefs.setHouse(0);
                         spinText.setText(String.valueOf(0));
                         Toast.makeText(this, "No Moves Available.", Toast.LENGTH_SHORT).show();
                         checkDailyChances();
-                    } else if (rem == 0) {
+                    } else if (chancesLeft == 0) {
                         prefs.setHouse(0);
                         spinText.setText(String.valueOf(0));
                         Intent intent = new Intent(this, SuccessActivity.class);
-                        intent.putExtra("Score", str);
+                        intent.putExtra("Score", prize);
                         intent.putExtra("activity_name", "HouseGameActivity");
                         startActivity(intent);
                         this.finish();
                     } else {
-                        prefs.setHouse(rem);
-                        spinText.setText(String.valueOf(rem));
+                        prefs.setHouse(chancesLeft);
+                        spinText.setText(String.valueOf(chancesLeft));
                         Intent intent = new Intent(this, SuccessActivity.class);
-                        intent.putExtra("Score", str);
+                        intent.putExtra("Score", prize);
                         intent.putExtra("activity_name", "HouseGameActivity");
                         startActivity(intent);
                         this.finish();
@@ -120,9 +120,9 @@ public class HouseGameActivity extends BaseActivity {
     }
 
     /**
-     * Handles a pick that awards nothing. rem follows the same rules as in onDoorPrize.
+     * Handles a pick that awards nothing. chancesLeft follows the same rules as in onDoorPrize.
      */
-    public void onDoorResult(int rem) {
+    public void onDoorResult(int chancesLeft) {
         if (source !=null && source.equals("SpinWheel")) {
             spinText.setText("0");
             showActionDialog("SpinWheelActivity", "Better Luck Next Time.", "Sorry!!!",
@@ -131,17 +131,17 @@ public class HouseGameActivity extends BaseActivity {
         }
         // With no chances left, no retry dialog is shown; checkDailyChances decides between the ad
         // offer and the limit message.
-        if (rem <= -1) {
+        if (chancesLeft <= -1) {
             checkDailyChances();
         } else {
-            prefs.setHouse(rem);
-            spinText.setText(String.valueOf(rem));
+            prefs.setHouse(chancesLeft);
+            spinText.setText(String.valueOf(chancesLeft));
             final Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.retry_dialog);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             Objects.requireNonNull(dialog.getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
             ImageView btnRetry = dialog.findViewById(R.id.btn_retry);
-            ImageView btnhome = dialog.findViewById(R.id.btn_home);
+            ImageView btnHome = dialog.findViewById(R.id.btn_home);
             // The dialog cannot be cancelled, so the user must pick retry or home.
             dialog.setCancelable(false);
             btnRetry.setOnClickListener(view -> {
@@ -153,7 +153,7 @@ public class HouseGameActivity extends BaseActivity {
                 startActivity(intent);
                 this.finish();
             });
-            btnhome.setOnClickListener(view -> {
+            btnHome.setOnClickListener(view -> {
                 playClickSound();
                 dialog.dismiss();
                 this.finish();
@@ -206,9 +206,9 @@ public class HouseGameActivity extends BaseActivity {
         // Loaded before the extras are read. checkDailyChances below may overwrite it with the
         // topped-up value.
         chances = prefs.getHouse();
-        Intent in = getIntent();
+        Intent intent = getIntent();
         if (getIntent().getExtras() != null) {
-            source = in.getStringExtra("isFrom");
+            source = intent.getStringExtra("isFrom");
         }
         // isSelf only suppresses the "already claimed" message in checkDailyChances.
         if (source !=null && source.equals("self")) {
@@ -225,14 +225,14 @@ public class HouseGameActivity extends BaseActivity {
         findViewById(R.id.iv_info).setOnClickListener(v -> {
             // The 5, 2 and 20 written here match the literals in checkDailyChances and must be
             // changed together with them.
-            String sb = "(1) Tap on any one House and you will get random points.\n(2) Click the collect button to collect the points.\n(3) You will get double points per each chance by watching ads.\n(4) Tap again and play again until daily limits.\n(5) After completing daily " +
+            String message = "(1) Tap on any one House and you will get random points.\n(2) Click the collect button to collect the points.\n(3) You will get double points per each chance by watching ads.\n(4) Tap again and play again until daily limits.\n(5) After completing daily " +
                     5 +
                     " chances , You  will get extra " +
                     2 +
                     " chance per day by watching ads.\n(6) Maximum Moves/Chances you can collect are " +
                     20 +
                     " Only.";
-            showInfoDialog(sb);
+            showInfoDialog(message);
         });
 
         // One-time hint pointing at the first house
@@ -325,11 +325,11 @@ public class HouseGameActivity extends BaseActivity {
                 prefs.editor.apply();
             }
         } else {
-            String getLimit = prefs.getHouseExtraChanceLimit();
+            String limit = prefs.getHouseExtraChanceLimit();
             
             // Extra ad chances remain today. The ad dialog appears only when the count is 0 or
             // less.
-            if (Integer.parseInt(getLimit) > 0) {
+            if (Integer.parseInt(limit) > 0) {
                 if (prefs.getHouse() <= 0) {
                     watchAdDialog.setContentView(R.layout.watchad_dialog);
                     watchAdDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -551,13 +551,13 @@ public class NumberGameActivity extends BaseActivity{
      * A match reveals the column's hidden text and plays its animation. A column already marked
      * done is never replayed. The button is disabled whether or not it matched.
      */
-    public void revealMatch (int columnIndex, TextView columnText, boolean columnDone, ImageView button, LottieAnimationView animView) {
+    public void revealMatch (int digit, TextView columnText, boolean columnDone, ImageView button, LottieAnimationView animView) {
         button.setClickable(false);
         button.setImageResource(R.drawable.disable_btn);
 
-        // This compares the lock text with the decimal string of columnIndex. For example, index 7
-        // matches the text "7" only.
-        if (columnText.getText().toString().equals(String.valueOf(columnIndex)) && !columnDone) {
+        // This compares the lock text with the decimal string of digit. For example, 7 matches the
+        // text "7" only.
+        if (columnText.getText().toString().equals(String.valueOf(digit)) && !columnDone) {
             animView.setSpeed(0.5f);
             animView.playAnimation();
             columnText.setVisibility(TextView.VISIBLE);

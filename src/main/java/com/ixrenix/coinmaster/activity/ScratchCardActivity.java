@@ -223,12 +223,12 @@ public class ScratchCardActivity extends BaseActivity {
      * Shows the outcome of a lost scratch; the argument is the chances left. For a non-spin source
      * it also stores that count (0 when none are left).
      */
-    public void showResultDialog(int prizeValue) {
+    public void showResultDialog(int chancesLeft) {
         if (source != null && source.equals("SpinWheel")) {
             spinView.setText("0");
             showActionDialog("SpinWheelActivity", "Better Luck Next Time.", "Sorry!!!", "sorry_popup");
         } else {
-            if (prizeValue == 0) {
+            if (chancesLeft == 0) {
                 prefs.setScratch(0);
                 spinView.setText(String.valueOf(0));
                 final Dialog dialog = new Dialog(ScratchCardActivity.this);
@@ -263,8 +263,8 @@ public class ScratchCardActivity extends BaseActivity {
                 });
                 dialog.show();
             } else {
-                prefs.setScratch(prizeValue);
-                spinView.setText(String.valueOf(prizeValue));
+                prefs.setScratch(chancesLeft);
+                spinView.setText(String.valueOf(chancesLeft));
                 final Dialog dialog = new Dialog(ScratchCardActivity.this);
                 dialog.setContentView(R.layout.retry_dialog);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -266,13 +266,13 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
         showIn.setInterpolator(new AccelerateInterpolator());
         showIn.setDuration(slotMachineActivity.spinDelay);
 
-        TranslateAnimation uhidIn = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT, 0, TranslateAnimation.RELATIVE_TO_PARENT, 0, TranslateAnimation.RELATIVE_TO_PARENT, 1, TranslateAnimation.RELATIVE_TO_PARENT, 0);
-        uhidIn.setInterpolator(new AccelerateInterpolator());
-        uhidIn.setDuration(slotMachineActivity.spinDelay);
+        TranslateAnimation reverseIn = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT, 0, TranslateAnimation.RELATIVE_TO_PARENT, 0, TranslateAnimation.RELATIVE_TO_PARENT, 1, TranslateAnimation.RELATIVE_TO_PARENT, 0);
+        reverseIn.setInterpolator(new AccelerateInterpolator());
+        reverseIn.setDuration(slotMachineActivity.spinDelay);
 
-        TranslateAnimation uhidOut = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT, 0, TranslateAnimation.RELATIVE_TO_PARENT, 0, TranslateAnimation.RELATIVE_TO_PARENT, 0, TranslateAnimation.RELATIVE_TO_PARENT, -1);
-        uhidOut.setInterpolator(new AccelerateInterpolator());
-        uhidOut.setDuration(slotMachineActivity.spinDelay);
+        TranslateAnimation reverseOut = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT, 0, TranslateAnimation.RELATIVE_TO_PARENT, 0, TranslateAnimation.RELATIVE_TO_PARENT, 0, TranslateAnimation.RELATIVE_TO_PARENT, -1);
+        reverseOut.setInterpolator(new AccelerateInterpolator());
+        reverseOut.setDuration(slotMachineActivity.spinDelay);
 
         slotMachineActivity.reelFlipper1.clearAnimation();
         slotMachineActivity.reelFlipper1.setInAnimation(showIn);
@@ -281,8 +281,8 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
         // Reel 2 uses the opposite-direction pair, so it visibly scrolls the other way from reels
         // 1 and 3.
         slotMachineActivity.reelFlipper2.clearAnimation();
-        slotMachineActivity.reelFlipper2.setInAnimation(uhidIn);
-        slotMachineActivity.reelFlipper2.setOutAnimation(uhidOut);
+        slotMachineActivity.reelFlipper2.setInAnimation(reverseIn);
+        slotMachineActivity.reelFlipper2.setOutAnimation(reverseOut);
 
         slotMachineActivity.reelFlipper3.clearAnimation();
         slotMachineActivity.reelFlipper3.setInAnimation(showIn);
@@ -360,17 +360,17 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
     }
 
     /**
-     * coin1 is the payout, turn is the moves remaining after this spin, and duration is the
-     * counter animation length in ms. In SpinWheel mode the payout is added and saved immediately,
-     * and the result popup shows once the count animation ends; turn is ignored. Otherwise the
-     * payout waits for Collect (adds coin1) or Double Collect (a rewarded ad that adds twice
-     * coin1).
+     * payout is what the spin won, movesAfterSpin is the moves remaining after this spin, and
+     * duration is the counter animation length in ms. In SpinWheel mode the payout is added and
+     * saved immediately, and the result popup shows once the count animation ends; movesAfterSpin
+     * is ignored. Otherwise the payout waits for Collect (adds payout) or Double Collect (a
+     * rewarded ad that adds twice payout).
      */
-    public void applyResult(int coin1, int turn, int duration) {
+    public void applyResult(int payout, int movesAfterSpin, int duration) {
         if (launchSource != null && launchSource.equals("SpinWheel")) {
             coinsBeforeReward = coin;
             spinCountText.setText("0");
-            coin += coin1;
+            coin += payout;
             prefs.setTotalCoin(String.valueOf(coin));
             totalCounter.setAnimationDuration(duration);
             totalCounter.countAnimation(coinsBeforeReward, coin);
@@ -378,13 +378,13 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
                 @Override
                 public void onAnimationEnd(Object animatedValue) {
                     String message, title, tag;
-                    if (coin1 == 0) {
+                    if (payout == 0) {
                         title = "Sorry!!!";
                         message = "Better Luck Next Time.";
                         tag = "sorry_popup";
                     } else {
                         title = "Congrats!!!";
-                        message = new StringBuilder("You Win ").append(coin1).toString();
+                        message = new StringBuilder("You Win ").append(payout).toString();
                         tag = "win_popup";
                     }
 
@@ -398,20 +398,20 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
                 }
             });
         } else {
-            Log.e("spin",turn+" "+movesLeft);
-            // A turn of -1 or less means a spin was played with no moves left. The stored count is
-            // set to 0 and the daily refill or extra-chance logic runs again.
-            if (turn <= -1) {
+            Log.e("spin",movesAfterSpin+" "+movesLeft);
+            // A movesAfterSpin of -1 or less means a spin was played with no moves left. The stored
+            // count is set to 0 and the daily refill or extra-chance logic runs again.
+            if (movesAfterSpin <= -1) {
                 prefs.setSlot(0);
                 spinCountText.setText(String.valueOf(0));
                 Toast.makeText(this, "No Moves Available.", Toast.LENGTH_SHORT).show();
                 refreshDailyChances();
             } else {
-                prefs.setSlot(turn);
-                spinCountText.setText(String.valueOf(turn));
+                prefs.setSlot(movesAfterSpin);
+                spinCountText.setText(String.valueOf(movesAfterSpin));
                 // The Collect buttons only appear on a win. While they are visible, onFling
                 // refuses to spin and back needs a second press.
-                if (coin1 != 0) {
+                if (payout != 0) {
                     collectButton.setVisibility(View.VISIBLE);
                     doubleCollectButton.setVisibility(View.VISIBLE);
                     collectButton.setOnClickListener(new View.OnClickListener() {
@@ -421,13 +421,13 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
                             coinsBeforeReward = coin;
                             collectButton.setVisibility(View.INVISIBLE);
                             doubleCollectButton.setVisibility(View.INVISIBLE);
-                            coin += coin1;
+                            coin += payout;
                             prefs.setTotalCoin(String.valueOf(coin));
                             totalCounter.setAnimationDuration(duration);
                             totalCounter.countAnimation(coinsBeforeReward, coin);
                         }
                     });
-                    final RewardClickListener rewardClickListener = new RewardClickListener(this, coin1, duration);
+                    final RewardClickListener rewardClickListener = new RewardClickListener(this, payout, duration);
                     doubleCollectButton.setOnClickListener(rewardClickListener);
                 }
                 pauseBackgroundMusic();
@@ -478,9 +478,9 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
         // The dialog is created before refreshDailyChances below, which reads dialog.isShowing().
         dialog =new Dialog(this);
 
-        Intent extras = getIntent();
+        Intent intent = getIntent();
         if (getIntent().getExtras() != null) {
-            launchSource = extras.getStringExtra("isFrom");
+            launchSource = intent.getStringExtra("isFrom");
         }
 
         ImageView backButton = findViewById(R.id.iv_back);

@@ -3,12 +3,12 @@ package com.ixrenix.coinmaster.model;
 public class MenuItemData
 {
     /**
-     * Holds an int rather than text, so the title is passed as a number.
+     * The drawable shown for this item on the wheel.
      */
-    public int mTitle;
+    public int mImageResId;
 
-    public MenuItemData(int title)
+    public MenuItemData(int imageResId)
     {
-        mTitle = title;
+        mImageResId = imageResId;
     }
 }
