@@ -247,7 +247,6 @@ public class MainMenuFragment extends Fragment {
 
     @Override
     public void onResume() {
-        // Sets the flag on every call; this method does nothing else.
         super.onResume();
 
 

@@ -11,11 +11,11 @@ import com.ixrenix.coinmaster.activity.SuccessActivity;
  * result dialog when launched from the spin wheel).
  */
 public class GameResultRunnable implements Runnable {
+    public final NumberGameActivity activity;
     /**
      * score is a decimal string parsed with Integer.parseInt, so a non-numeric value throws
      * NumberFormatException.
      */
-    public final NumberGameActivity activity;
     public final String score;
     public final int moves;
 

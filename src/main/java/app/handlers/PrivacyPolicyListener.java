@@ -12,10 +12,6 @@ import com.robuxcalcs.getrobux.a4robuxcopis.R;
  * Dismisses the dialog and opens the privacy policy link.
  */
 public class PrivacyPolicyListener implements View.OnClickListener {
-    /**
-     * Closes the dialog, then opens the privacy policy link string resource in whatever app
-     * handles ACTION_VIEW.
-     */
     public final SpinWheelActivity activity;
     public final Dialog dialog;
 
@@ -24,6 +20,10 @@ public class PrivacyPolicyListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
+    /**
+     * Closes the dialog, then opens the privacy policy link string resource in whatever app
+     * handles ACTION_VIEW.
+     */
     @Override
     public void onClick(View view) {
         activity.playClickSound();

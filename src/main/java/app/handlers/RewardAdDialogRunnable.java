@@ -19,16 +19,16 @@ import java.util.Objects;
  * Shows the "watch ad for extra moves" dialog and handles the reward-ad result.
  */
 public class RewardAdDialogRunnable implements Runnable {
-    /**
-     * Builds and shows the reward dialog. If the reward is earned, it records the date, sets 10
-     * moves, uses up one extra chance and restarts the game.
-     */
     public final NumberGameActivity activity;
 
     public RewardAdDialogRunnable(NumberGameActivity activity) {
         this.activity = activity;
     }
 
+    /**
+     * Builds and shows the reward dialog. If the reward is earned, it records the date, sets 10
+     * moves, uses up one extra chance and restarts the game.
+     */
     @Override
     public void run() {
         final Dialog dialog = new Dialog(activity);

@@ -18,8 +18,8 @@ public class SoundToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // XOR with true flips the flag; the branches below read the new value.
-        activity.soundPlayer.enabled ^= true;
+        // The branches below read the flipped value.
+        activity.soundPlayer.enabled = !activity.soundPlayer.enabled;
         if (activity.soundPlayer.enabled) {
             soundIcon.setImageResource(R.drawable.ic_volume);
             activity.prefs.saveSound(true);
