@@ -94,10 +94,10 @@ public class FlipCardWatchAdRunnable implements Runnable {
                             // Each reward lowers the remaining extra-chance limit by one, for
                             // example 2 becomes 1; the stored value must be numeric.
                             int extraLimit = Integer.parseInt(activity.prefs.getFlipExtraChanceLimit());
-                            String res = String.valueOf(extraLimit - 1);
+                            String remainingLimit = String.valueOf(extraLimit - 1);
                             SharedPreferences limitShared = activity.prefs.prefs;
                             if (limitShared != null) {
-                                (activity.prefs.editor = limitShared.edit()).putString("FlipExtraChanceLimit", res);
+                                (activity.prefs.editor = limitShared.edit()).putString("FlipExtraChanceLimit", remainingLimit);
                                 activity.prefs.editor.apply();
                             }
                             // The activity restarts itself with isFrom set to self so it reloads

@@ -73,11 +73,11 @@ public class HouseRewardAdListener implements View.OnClickListener {
 
                     // Parses the stored limit and subtracts one, so "4" becomes "3". Non-numeric
                     // text throws NumberFormatException. No lower bound is enforced here.
-                    String str = String.valueOf(Integer.parseInt(activity.prefs.getHouseExtraChanceLimit()) - 1);
+                    String remainingLimit = String.valueOf(Integer.parseInt(activity.prefs.getHouseExtraChanceLimit()) - 1);
                     SharedPreferences limitPrefs = activity.prefs.prefs;
                     if (limitPrefs != null) {
                         activity.prefs.editor = limitPrefs.edit();
-                        activity.prefs.editor.putString("HouseExtraChanceLimit", str);
+                        activity.prefs.editor.putString("HouseExtraChanceLimit", remainingLimit);
                         activity.prefs.editor.apply();
                     }
                     // Relaunches itself with isFrom "self" and finishes the current instance, so

@@ -93,10 +93,10 @@ public class ScratchCardWatchAdRunnable implements Runnable {
                             // The stored limit is parsed and decremented, for example 3 becomes 2;
                             // a non-numeric value throws.
                             int extraLimit = Integer.parseInt(activity.prefs.getScratchExtraChanceLimit());
-                            String res = String.valueOf(extraLimit - 1);
+                            String remainingLimit = String.valueOf(extraLimit - 1);
                             SharedPreferences limitShared = activity.prefs.prefs;
                             if (limitShared != null) {
-                                (activity.prefs.editor = limitShared.edit()).putString("ScratchExtraChanceLimit", res);
+                                (activity.prefs.editor = limitShared.edit()).putString("ScratchExtraChanceLimit", remainingLimit);
                                 activity.prefs.editor.apply();
                             }
                             // The activity relaunches itself with isFrom set to self so it picks

@@ -102,11 +102,11 @@ public class SlotAdDialogRunnable implements Runnable {
                             // Decrements the stored limit string, for example "3" becomes "2". A
                             // non-numeric value throws NumberFormatException. Nothing here stops
                             // the value going below zero.
-                            String str = String.valueOf(Integer.parseInt(activity.prefs.getSlotExtraChanceLimit()) - 1);
+                            String remainingLimit = String.valueOf(Integer.parseInt(activity.prefs.getSlotExtraChanceLimit()) - 1);
                             SharedPreferences limitPrefs = activity.prefs.prefs;
                             if (limitPrefs != null) {
                                 activity.prefs.editor = limitPrefs.edit();
-                                activity.prefs.editor.putString("SlotExtraChanceLimit", str);
+                                activity.prefs.editor.putString("SlotExtraChanceLimit", remainingLimit);
                                 activity.prefs.editor.apply();
                             }
                         }

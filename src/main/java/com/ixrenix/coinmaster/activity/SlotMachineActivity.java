@@ -59,8 +59,8 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
     public int coinsBeforeReward;
 
     /**
-     * Step task for a downward fling (y <= 0). It reposts itself with the growing spinDelay until
-     * remainingSpins drops below 1, then scores the stopped reels.
+     * Step task for a downward fling (velocityY <= 0). It reposts itself with the growing spinDelay
+     * until remainingSpins drops below 1, then scores the stopped reels.
      */
     public Runnable spinTaskDown = new Runnable() {
         @Override
@@ -156,7 +156,7 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
         }
     };
     /**
-     * Same as spinTaskDown, but started by an upward fling (y > 0). Scoring and payouts are
+     * Same as spinTaskDown, but started by an upward fling (velocityY > 0). Scoring and payouts are
      * identical.
      */
     public Runnable spinTaskUp = new Runnable() {
@@ -249,7 +249,7 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
 
     /**
      * Runs one reel step. It decrements remainingSpins and lengthens spinDelay by delayStep, so
-     * each step is slower than the last. For a fling with y = 1500: remainingSpins = 5 and
+     * each step is slower than the last. For a fling with velocityY = 1500: remainingSpins = 5 and
      * spinDelay = delayStep = 20, so the animations last 40, 60, 80, 100 and 120 ms.
      */
     public static void advanceReels(SlotMachineActivity slotMachineActivity) {
@@ -626,7 +626,7 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
      * its sign picks the task.
      */
     @Override
-    public boolean onFling(MotionEvent e1, MotionEvent e2, float x, float y) {
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         try {
             // A win must be collected before another spin can start.
             if (collectButton.getVisibility() != View.INVISIBLE) {
@@ -653,13 +653,13 @@ public class SlotMachineActivity extends BaseActivity implements GestureDetector
 
             resultText.setVisibility(View.INVISIBLE);
             // Fling speed decides the number of steps; a slow fling divides by zero
-            remainingSpins = (int) Math.abs(y) / 300;
-            // 100 ms is spread over the step count. y = -900 gives 3 steps with a 33 ms first
-            // delay, each later step adding 33 ms. Integer division truncates the value.
+            remainingSpins = (int) Math.abs(velocityY) / 300;
+            // 100 ms is spread over the step count. velocityY = -900 gives 3 steps with a 33 ms
+            // first delay, each later step adding 33 ms. Integer division truncates the value.
             spinDelay = 100 / remainingSpins;
             delayStep = spinDelay;
 
-            if (y > 0) {
+            if (velocityY > 0) {
                 new Handler().postDelayed(spinTaskUp, spinDelay);
             } else {
                 new Handler().postDelayed(spinTaskDown, spinDelay);
