@@ -33,7 +33,6 @@ import com.robuxcalcs.getrobux.a4robuxcopis.R;
 import app.adapter.WheelMenuAdapter;
 import app.ads.listeners.AdController;
 import app.storage.GamePrefs;
-import app.common.text.style.StyledText;
 
 import uk.co.deanwild.materialshowcaseview.CircularRevealAnimationFactory;
 import uk.co.deanwild.materialshowcaseview.FadeAnimationFactory;
@@ -170,7 +169,7 @@ public class SpinFragment extends Fragment {
         view.findViewById(R.id.iv_info).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String message = StyledText.builder("(1) Touch or swipe on wheel area to start the game.\n(2) You have to play game as same as you will get on the wheel for points.\n(3) If you do not want to play game than you will lose your one chance.\n(4) If you will get spinner than You  will get extra ").append(String.valueOf(10)).append(" chances.\n(5) After completing daily ").append(String.valueOf(30)).append(" chances , You  will get extra ").append(String.valueOf(10)).append(" chances per day by watching ads.\n(6) Maximum Spins you can collect are ").append(String.valueOf(100)).append(" Only.").toString();
+                String message = new StringBuilder("(1) Touch or swipe on wheel area to start the game.\n(2) You have to play game as same as you will get on the wheel for points.\n(3) If you do not want to play game than you will lose your one chance.\n(4) If you will get spinner than You  will get extra ").append(String.valueOf(10)).append(" chances.\n(5) After completing daily ").append(String.valueOf(30)).append(" chances , You  will get extra ").append(String.valueOf(10)).append(" chances per day by watching ads.\n(6) Maximum Spins you can collect are ").append(String.valueOf(100)).append(" Only.").toString();
                 ((BaseActivity) requireActivity()).showInfoDialog(message);
             }
         });
@@ -334,8 +333,8 @@ public class SpinFragment extends Fragment {
         TextView txtHead = dialog.findViewById(R.id.txt_heading);
         txtHead.setText("Congrats!!!");
 
-        if (amount.equals(String.valueOf(10)))txtDlg.setText(StyledText.builder("You win ").append(String.valueOf(10)).append(" Spins.").toString());
-        if (amount.equals(String.valueOf(100)))txtDlg.setText(StyledText.builder("You win ").append(String.valueOf(100)).append(" Coins.").toString());
+        if (amount.equals(String.valueOf(10)))txtDlg.setText(new StringBuilder("You win ").append(String.valueOf(10)).append(" Spins.").toString());
+        if (amount.equals(String.valueOf(100)))txtDlg.setText(new StringBuilder("You win ").append(String.valueOf(100)).append(" Coins.").toString());
 
         Glide.with(this).load(getDrawableId("collect")).into(claimBtn);
 

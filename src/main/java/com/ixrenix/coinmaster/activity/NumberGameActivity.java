@@ -197,7 +197,7 @@ public class NumberGameActivity extends BaseActivity{
             public void onClick(View view) {
                 // The 15, 10 and 30 shown here are plain text. Only 15 and 30 match the constants
                 // used in refreshDailyMoves, so changing those requires editing this text too.
-                String message = StyledText.builder("(1) Select any 5 number from given numbers.\n(2) When your selected number is same as lock number than that lock is open.\n(3) All lock number is random so you don't know that which number for which lock.\n(4) You will get double points per each chance by watching ads.\n(5) After completing daily ").
+                String message = new StringBuilder("(1) Select any 5 number from given numbers.\n(2) When your selected number is same as lock number than that lock is open.\n(3) All lock number is random so you don't know that which number for which lock.\n(4) You will get double points per each chance by watching ads.\n(5) After completing daily ").
                         append(String.valueOf(15)).
                         append(" chances , get extra ").
                         append(String.valueOf(10)).
@@ -502,7 +502,7 @@ public class NumberGameActivity extends BaseActivity{
                 title = "Sorry!!!";
                 type = "sorry_popup";
             } else {
-                message = StyledText.concat("You Win ", rewardAmount);
+                message = "You Win " + rewardAmount;
                 title = "Congrats!!!";
                 type = "win_popup";
             }
