@@ -51,21 +51,21 @@ public class AdDialogRunnable implements Runnable {
 
                     ((BaseActivity) fragment.requireActivity()).showRewardedAd(new StateCallbacks() {
                         @Override
-                        public void runFirst() {
+                        public void onAdNotReady() {
                             Toast.makeText(fragment.getContext(),"Reward Video Is Not Ready, Try Later...",Toast.LENGTH_SHORT).show();
                             fragment.adDialog.dismiss();
 
                         }
 
                         @Override
-                        public void runSecond() {
+                        public void onRewardFailed() {
                             Toast.makeText(fragment.getContext(),"Reward Failed, You didn't watch full video...",Toast.LENGTH_SHORT).show();
                             fragment.adDialog.dismiss();
 
                         }
 
                         @Override
-                        public void runThird() {
+                        public void onRewardEarned() {
                             String lastExtraDate="";
                             if (!(fragment.spinStore.prefs==null)) {
                                 lastExtraDate = fragment.spinStore.prefs.getString("spinExtraDates", "");

@@ -52,19 +52,19 @@ public class FlipCardWatchAdRunnable implements Runnable {
                 if (AdController.isNetworkAvailable(activity)) {
                     activity.showRewardedAd(new StateCallbacks() {
                         @Override
-                        public void runFirst() {
+                        public void onAdNotReady() {
                             activity.showToast("Reward Video Is Not Ready, Try Later...");
                             activity.dialog.dismiss();
                         }
 
                         @Override
-                        public void runSecond() {
+                        public void onRewardFailed() {
                             activity.showToast("Reward Failed, You didn't watch full video...");
                             activity.dialog.dismiss();
                         }
 
                         @Override
-                        public void runThird() {
+                        public void onRewardEarned() {
                             activity.dialog.dismiss();
 
                             SharedPreferences prefs = activity.prefs.prefs;

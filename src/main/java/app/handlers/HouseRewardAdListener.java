@@ -26,7 +26,7 @@ public class HouseRewardAdListener implements View.OnClickListener {
         if (AdController.isNetworkAvailable(activity)) {
             activity.showRewardedAd(new StateCallbacks() {
                 @Override
-                public void runFirst() {
+                public void onAdNotReady() {
                     activity.showToast("Reward Video Is Not Ready, Try Later...");
                     activity.watchAdDialog.dismiss();
 
@@ -34,14 +34,14 @@ public class HouseRewardAdListener implements View.OnClickListener {
                 }
 
                 @Override
-                public void runSecond() {
+                public void onRewardFailed() {
                     activity.showToast("Reward Failed, You didn't watch full video...");
                     activity.watchAdDialog.dismiss();
 
                 }
 
                 @Override
-                public void runThird() {
+                public void onRewardEarned() {
                     activity.watchAdDialog.dismiss();
 
                     String savedDate = "";

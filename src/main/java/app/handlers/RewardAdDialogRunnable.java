@@ -58,19 +58,19 @@ public class RewardAdDialogRunnable implements Runnable {
                 if (AdController.isNetworkAvailable(activity)) {
                     activity.showRewardedAd(new StateCallbacks() {
                         @Override
-                        public void runFirst() {
+                        public void onAdNotReady() {
                             activity.showToast("Reward Video Is Not Ready, Try Later...");
                             dialog.dismiss();
                         }
 
                         @Override
-                        public void runSecond() {
+                        public void onRewardFailed() {
                             dialog.dismiss();
                             activity.showToast("Reward Failed, You didn't watch full video...");
                         }
 
                         @Override
-                        public void runThird() {
+                        public void onRewardEarned() {
                             dialog.dismiss();
                             // Starts as "" so a missing prefs store compares like an absent key.
                             String storedDate = "";

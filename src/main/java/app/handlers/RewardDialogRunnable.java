@@ -50,21 +50,21 @@ public class RewardDialogRunnable implements Runnable {
                     // only the last grants moves.
                     activity.showRewardedAd(new StateCallbacks() {
                         @Override
-                        public void runFirst() {
+                        public void onAdNotReady() {
                             // The ad could not be shown, so no moves are granted.
                             activity.showToast("Reward Video Is Not Ready, Try Later...");
                             activity.dialog.dismiss();
                         }
 
                         @Override
-                        public void runSecond() {
+                        public void onRewardFailed() {
                             // The video was closed early, so no moves are granted.
                             activity.showToast("Reward Failed, You didn't watch full video...");
                             activity.dialog.dismiss();
                         }
 
                         @Override
-                        public void runThird() {
+                        public void onRewardEarned() {
                             // Rewarded path: the date is stored only when it changed, moves reset
                             // to 3, and one extra chance is used.
                             activity.dialog.dismiss();

@@ -50,19 +50,19 @@ public class ScratchCardWatchAdRunnable implements Runnable {
                 if (AdController.isNetworkAvailable(activity)) {
                     activity.showRewardedAd(new StateCallbacks() {
                         @Override
-                        public void runFirst() {
+                        public void onAdNotReady() {
                             activity.showToast("Reward Video Is Not Ready, Try Later...");
                             activity.exitDialog.dismiss();
                         }
 
                         @Override
-                        public void runSecond() {
+                        public void onRewardFailed() {
                             activity.showToast("Reward Failed, You didn't watch full video...");
                             activity.exitDialog.dismiss();
                         }
 
                         @Override
-                        public void runThird() {
+                        public void onRewardEarned() {
                             activity.exitDialog.dismiss();
 
                             SharedPreferences prefs = activity.prefs.prefs;

@@ -56,19 +56,19 @@ public class SlotAdDialogRunnable implements Runnable {
                 if (AdController.isNetworkAvailable(activity)) {
                     activity.showRewardedAd(new StateCallbacks() {
                         @Override
-                        public void runFirst() {
+                        public void onAdNotReady() {
                             activity.showToast("Reward Video Is Not Ready, Try Later...");
                             activity.dialog.dismiss();
                         }
 
                         @Override
-                        public void runSecond() {
+                        public void onRewardFailed() {
                             activity.showToast("Reward Failed, You didn't watch full video...");
                             activity.dialog.dismiss();
                         }
 
                         @Override
-                        public void runThird() {
+                        public void onRewardEarned() {
                             String savedDate =  "";
                             SharedPreferences storedPrefs = activity.prefs.prefs;
                             if (storedPrefs != null) {

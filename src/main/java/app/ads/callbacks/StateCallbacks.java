@@ -1,13 +1,14 @@
 package app.ads.callbacks;
 
 /**
- * Three callbacks with no arguments, one for each of three states.
+ * The outcomes of a rewarded video: none was ready, it closed before the reward, or the reward was
+ * earned.
  */
 public interface StateCallbacks {
 
-    void runFirst();
+    void onAdNotReady();
 
-    void runSecond();
+    void onRewardFailed();
 
-    void runThird();
+    void onRewardEarned();
 }

@@ -133,12 +133,12 @@ public class AdController extends FragmentActivity {
     }
 
     /**
-     * runFirst when no rewarded video is ready, runSecond when it closed before the reward,
-     * runThird when the reward was earned.
+     * onAdNotReady when no rewarded video is ready, onRewardFailed when it closed before the
+     * reward, onRewardEarned when the reward was earned.
      */
     public void showRewardedAd(final StateCallbacks callbacks) {
         if (rewardedVideoAd == null || !rewardedVideoAd.isLoaded()) {
-            callbacks.runFirst();
+            callbacks.onAdNotReady();
             return;
         }
         final boolean[] rewarded = {false};
@@ -156,9 +156,9 @@ public class AdController extends FragmentActivity {
             public void onRewardedVideoAdClosed() {
                 loadAd(adIds.getPrimaryId(), "reload");
                 if (rewarded[0]) {
-                    callbacks.runThird();
+                    callbacks.onRewardEarned();
                 } else {
-                    callbacks.runSecond();
+                    callbacks.onRewardFailed();
                 }
             }
 

@@ -16,7 +16,7 @@ public class RewardAdListener implements StateCallbacks {
     }
 
     @Override
-    public void runFirst() {
+    public void onAdNotReady() {
         clickListener.activity.showToast("Reward Video Is Not Ready, Try Later...");
         clickListener.activity.collectButton.setClickable(true);
         clickListener.activity.doubleCollectButton.setClickable(true);
@@ -24,7 +24,7 @@ public class RewardAdListener implements StateCallbacks {
     }
 
     @Override
-    public void runSecond() {
+    public void onRewardFailed() {
         clickListener.activity.showToast("Reward Failed, You didn't watch full video...");
         // The buttons are shown again so the player can still collect the normal amount or retry
         // the video.
@@ -35,7 +35,7 @@ public class RewardAdListener implements StateCallbacks {
     }
 
     @Override
-    public void runThird() {
+    public void onRewardEarned() {
         // Watching the video doubles the reward
         clickListener.activity.coinsBeforeReward = clickListener.activity.coin;
         // The total is read back from prefs, not from `coin`, and gains twice the reward.

@@ -176,7 +176,7 @@ public class SuccessActivity extends BaseActivity {
                 if (AdController.isNetworkAvailable(SuccessActivity.this)) {
                     showRewardedAd(new StateCallbacks() {
                         @Override
-                        public void runFirst() {
+                        public void onAdNotReady() {
 
                             showToast("Reward Video Is Not Ready, Try Later...");
                             collectButton.setClickable(true);
@@ -185,7 +185,7 @@ public class SuccessActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void runSecond() {
+                        public void onRewardFailed() {
 
                             showToast("Reward Failed, You didn't watch full video...");
                             collectButton.setClickable(true);
@@ -195,7 +195,7 @@ public class SuccessActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void runThird() {
+                        public void onRewardEarned() {
 
                             // The watched reward adds the score twice
                             collectedCoins = collectedCoins + Integer.parseInt(scoreValue);
